@@ -146,10 +146,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         View tab2ViewLayout = View.inflate(this, R.layout.tab2_layout, null);
         View tab3ViewLayout = View.inflate(this, R.layout.tab3_layout, null);
         View tab4ViewLayout = View.inflate(this, R.layout.tab4_layout, null);
-        tabHost.addTab(tabHost.newTabSpec("0").setIndicator(tab1ViewLayout), LetterPromoteFra.class, null);
-        tabHost.addTab(tabHost.newTabSpec("1").setIndicator(tab2ViewLayout), LetterPromoteFra.class, null);
-        tabHost.addTab(tabHost.newTabSpec("2").setIndicator(tab3ViewLayout), LetterPromoteFra.class, null);
-        tabHost.addTab(tabHost.newTabSpec("3").setIndicator(tab4ViewLayout), LetterPromoteFra.class, null);
+        tabHost.addTab(tabHost.newTabSpec("0").setIndicator(tab1ViewLayout), Fragment.class, null);
+        tabHost.addTab(tabHost.newTabSpec("1").setIndicator(tab2ViewLayout), Fragment.class, null);
+        tabHost.addTab(tabHost.newTabSpec("2").setIndicator(tab3ViewLayout), Fragment.class, null);
+        tabHost.addTab(tabHost.newTabSpec("3").setIndicator(tab4ViewLayout), Fragment.class, null);
         tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
             @Override
             public void onTabChanged(String tabId) {
@@ -362,8 +362,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         builder.setPositiveButton("更新", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                L.d("appUrl===", "http://203.0.113.10:8085" + appUrl);
-                NetworkController.downloadFile("http://203.0.113.10:8085" + appUrl, null, downloadCallback);
+                L.d("appUrl===", NetworkController.BASE_URL_IP + appUrl);
+                NetworkController.downloadFile(NetworkController.BASE_URL_IP + appUrl, null, downloadCallback);
             }
         });
 

@@ -101,22 +101,22 @@ public class GuideDetailsAct extends BaseActivity implements View.OnClickListene
 			htmlWebView.setVisibility(View.VISIBLE);
 			htmlWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 			htmlWebView.getSettings().setJavaScriptEnabled(true);//打开js支持
-			htmlWebView.loadUrl("http://203.0.113.10:8085/ecpa/ecpa/app/xysb/info.html");
+			htmlWebView.loadUrl(NetworkController.BASE_URL_IP + "/ecpa/ecpa/app/xysb/info.html");
 		}
 		else {
 			newsBuFen.setVisibility(View.VISIBLE);
 			// All five pages start loading at once even though they are collapsed, so expanding
 			// one later only changes visibility.
 			WebView1.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-			WebView1.loadUrl("http://203.0.113.10:8085/ecpa/ecpa/view/8/11/480/credit_system.html");
+			WebView1.loadUrl(NetworkController.BASE_URL_IP + "/ecpa/ecpa/view/8/11/480/credit_system.html");
 			WebView2.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-			WebView2.loadUrl("http://203.0.113.10:8085/ecpa/ecpa/view/8/11/459/credit_system.html");
+			WebView2.loadUrl(NetworkController.BASE_URL_IP + "/ecpa/ecpa/view/8/11/459/credit_system.html");
 			WebView3.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-			WebView3.loadUrl("http://203.0.113.10:8085/ecpa/ecpa/view/8/11/460/credit_system.html");
+			WebView3.loadUrl(NetworkController.BASE_URL_IP + "/ecpa/ecpa/view/8/11/460/credit_system.html");
 			WebView4.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-			WebView4.loadUrl("http://203.0.113.10:8085/ecpa/ecpa/view/8/11/461/credit_system.html");
+			WebView4.loadUrl(NetworkController.BASE_URL_IP + "/ecpa/ecpa/view/8/11/461/credit_system.html");
 			WebView5.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-			WebView5.loadUrl("http://203.0.113.10:8085/ecpa/ecpa/view/8/11/462/credit_system.html");
+			WebView5.loadUrl(NetworkController.BASE_URL_IP + "/ecpa/ecpa/view/8/11/462/credit_system.html");
 		}
 	}
 	

@@ -18,7 +18,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bratelor.willpromote.R;
-import com.bratelor.willpromote.adapter.InformationAdapter;
 import com.bratelor.willpromote.base.BaseActivity;
 import com.bratelor.willpromote.util.T;
 
@@ -89,7 +88,7 @@ public class MessageListAct extends BaseActivity implements View.OnClickListener
                         llLoadFail.setVisibility(View.VISIBLE);
                         return;
                     }
-                    adapter = new InformationAdapter();
+                    adapter = new MessageAdapter();
                     break;
                 case TYPE_NOTICE:
                     tvTitle.setText("公告");

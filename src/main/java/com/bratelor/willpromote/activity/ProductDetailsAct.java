@@ -197,19 +197,19 @@ public class ProductDetailsAct extends BaseActivity implements View.OnClickListe
         // For example, with logo empty and only logo2 set, the result is [default, logo2].
         List<String> urls = new ArrayList<>();
         urls.add(!TextUtils.isEmpty(entity.getLogo()) ?
-                "http://203.0.113.10:8085" + entity.getLogo() :
-                "http://203.0.113.10:8085/ecpa/download/accessory/weix/2016062804_6.jpg");
+                NetworkController.BASE_URL_IP + entity.getLogo() :
+                NetworkController.BASE_URL_IP + "/ecpa/download/accessory/weix/2016062804_6.jpg");
         if (!TextUtils.isEmpty(entity.getLogo1())) {
-            urls.add("http://203.0.113.10:8085" + entity.getLogo1());
+            urls.add(NetworkController.BASE_URL_IP + entity.getLogo1());
         }
         if (!TextUtils.isEmpty(entity.getLogo2())) {
-            urls.add("http://203.0.113.10:8085" + entity.getLogo2());
+            urls.add(NetworkController.BASE_URL_IP + entity.getLogo2());
         }
         if (!TextUtils.isEmpty(entity.getLogo3())) {
-            urls.add("http://203.0.113.10:8085" + entity.getLogo3());
+            urls.add(NetworkController.BASE_URL_IP + entity.getLogo3());
         }
         if (!TextUtils.isEmpty(entity.getLogo4())) {
-            urls.add("http://203.0.113.10:8085" + entity.getLogo4());
+            urls.add(NetworkController.BASE_URL_IP + entity.getLogo4());
         }
         // imageUrls is static, so it is shared by all instances. Opening another product's details
         // replaces it.

@@ -18,6 +18,7 @@ import com.bratelor.willpromote.R;
 import com.bratelor.willpromote.activity.ProductDetailsAct;
 import com.bratelor.willpromote.entity.SelectCreditEnt;
 import com.bratelor.willpromote.util.L;
+import com.bratelor.willpromote.network.NetworkController;
 
 import java.util.List;
 
@@ -119,7 +120,7 @@ public class HomeProductsAda extends BaseAdapter {
         if (getItem(position).getLogo() == null) {
             imgUrl = "http://img.lakalaec.com/ad/4087-81e2-b5ab5681642d.jpg";
         } else {
-            imgUrl = "http://203.0.113.1:8085" + getItem(position).getLogo();
+            imgUrl = NetworkController.BASE_URL_IP + getItem(position).getLogo();
         }
         Uri uri = Uri.parse(imgUrl);
         // The URI is set on every bind so a recycled view never keeps the previous row's image.

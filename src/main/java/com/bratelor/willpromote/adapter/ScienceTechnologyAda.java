@@ -151,7 +151,7 @@ public class ScienceTechnologyAda extends BaseAdapter {
         if (mList.get(position).getLogo() == null) {
             imgUrl = "http://img.lakalaec.com/ad/4087-81e2-b5ab5681642d.jpg";
         } else {
-            imgUrl = "http://203.0.113.10:8085" + mList.get(position).getLogo();
+            imgUrl = NetworkController.BASE_URL_IP + mList.get(position).getLogo();
         }
         Uri uri = Uri.parse(imgUrl);
         holder.productImg.setImageURI(uri);

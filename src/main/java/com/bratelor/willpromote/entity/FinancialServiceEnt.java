@@ -76,6 +76,7 @@ public class FinancialServiceEnt {
         private String id;
         private String finType;
         private String productType;
+        private String loanChannel;
         private String finName;
         private String releaseOrg;
         private String proDescption;
@@ -119,6 +120,14 @@ public class FinancialServiceEnt {
         private String zcxrzType;
 
         private String gongsimingcheng;
+
+        public String getLoanChannel() {
+            return loanChannel;
+        }
+
+        public void setLoanChannel(String loanChannel) {
+            this.loanChannel = loanChannel;
+        }
 
         public String getAudit_recommendation() {
             return audit_recommendation;

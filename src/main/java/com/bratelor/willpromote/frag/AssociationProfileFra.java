@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import com.bratelor.willpromote.R;
 import com.bratelor.willpromote.base.BaseFragment;
+import com.bratelor.willpromote.network.NetworkController;
 
 /**
  * Shows the association introduction page in a WebView. The whole view is built in onCreateView,
@@ -27,7 +28,7 @@ public class AssociationProfileFra extends BaseFragment {
         // SINGLE_COLUMN fits the page content to the view width, so the text reads without
         // horizontal scrolling.
         associationProfile_web.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        associationProfile_web.loadUrl("http://203.0.113.10:8085/ecpa//download/update/xch_about/introduces.html");
+        associationProfile_web.loadUrl(NetworkController.BASE_URL_IP + "/ecpa//download/update/xch_about/introduces.html");
         return layout;
     }
 

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import com.bratelor.willpromote.R;
 import com.bratelor.willpromote.base.BaseFragment;
+import com.bratelor.willpromote.network.NetworkController;
 
 /**
  * Shows the contact page in a WebView. The whole view is built in onCreateView, so loadViewLayout
@@ -27,7 +28,7 @@ public class ContactUsFra extends BaseFragment {
         // SINGLE_COLUMN fits the page content to the view width, so it reads without horizontal
         // scrolling.
         contactUs_web.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        contactUs_web.loadUrl("http://203.0.113.10:8085/ecpa//download/update/xch_about/contactus.html");
+        contactUs_web.loadUrl(NetworkController.BASE_URL_IP + "/ecpa//download/update/xch_about/contactus.html");
         return layout;
     }
 

@@ -488,7 +488,7 @@ public class CreditService_ProductFra extends BaseFragment implements XListView.
                     holder.starList.get(i).setImageResource(i < starCount ? R.mipmap.xing:R.mipmap.star_gray_empty);
                 }
                 // getLogo is a path appended to a fixed server origin.
-                holder.productImg.setImageURI(Uri.parse("http://203.0.113.10:8085" +  getItem(position).getLogo()));
+                holder.productImg.setImageURI(Uri.parse(NetworkController.BASE_URL_IP +  getItem(position).getLogo()));
             }
 
             return convertView;

@@ -335,7 +335,7 @@ public class MeFra extends BaseFragment {
                                         // The logo is keyed by the enterprise name from LoginAct,
                                         // not by spk.
                                         param.put("qiyemingcheng", LoginAct.name);
-                                        param.put("logo", "http://203.0.113.10:8085/"
+                                        param.put("logo", NetworkController.BASE_URL_IP + "/"
                                                 + userLogo.get(0).getUrl());
 
                                         NetworkController.postObject(

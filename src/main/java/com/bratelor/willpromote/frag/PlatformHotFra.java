@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import com.bratelor.willpromote.R;
 import com.bratelor.willpromote.base.BaseFragment;
+import com.bratelor.willpromote.network.NetworkController;
 
 /**
  * Shows one fixed web page in a WebView. The fragment handles no clicks of its own.
@@ -24,7 +25,7 @@ public class PlatformHotFra extends BaseFragment {
         platformHot_web = (WebView) layout.findViewById(R.id.platformHot_web);
         // SINGLE_COLUMN makes the WebView fit page content to the view width.
         platformHot_web.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        platformHot_web.loadUrl("http://203.0.113.10:8085/ecpa//download/update/xch_about/wangdian.html");
+        platformHot_web.loadUrl(NetworkController.BASE_URL_IP + "/ecpa//download/update/xch_about/wangdian.html");
         return layout;
     }
 

@@ -29,8 +29,8 @@ public class NetworkController {
         NetworkController.app = app;
     }
 
-    public static final String BASE_URL = "http://203.0.113.10:8085/ecpa/";
-    public static final String BASE_URL_IP = "http://203.0.113.10:8085";
+    public static final String BASE_URL_IP = System.getProperty("willpromote.server", "http://203.0.113.10:8085");
+    public static final String BASE_URL = BASE_URL_IP + "/ecpa/";
     // URL
     /**
      * 首页广告

@@ -1,0 +1,15 @@
+package com.bratelor.willpromote.adapter;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * 下拉菜单（地区）的列表适配器，行的样式和选中标记同 ProductTypeDownAda
+ */
+public class SelectRegionDownAda extends ProductTypeDownAda {
+
+    public SelectRegionDownAda(Context context, List<String> list) {
+        super(context, list);
+    }
+}
