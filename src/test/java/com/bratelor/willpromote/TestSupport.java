@@ -3,6 +3,9 @@ package com.bratelor.willpromote;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.bratelor.willpromote.activity.LoginAct;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -23,11 +26,12 @@ public class TestSupport {
         StandInServer.reset();
     }
 
-    /** Runs the main looper until the condition holds (replies arrive from the server's thread). */
+    /** Runs the main looper, its clock in step with real time, until the condition holds (replies arrive
+     * from the server's thread). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            pass(10);
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
             Thread.sleep(10);
@@ -46,6 +50,16 @@ public class TestSupport {
         if (intent == null) return null;
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Logs in through the login screen as a user does; returns the main screen it opens (on "我的"). */
+    public static MainActivity login(String username, String password) throws Exception {
+        LoginAct login = Robolectric.buildActivity(LoginAct.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(username);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(login::isFinishing);
+        return next(login);
     }
 
     public static String toast() {
