@@ -178,8 +178,8 @@ public class AddCreditFinancingAct extends BaseActivity implements View.OnClickL
 
     /**
      * These are the codes sent to the server. Each default is the paramMap code of the first
-     * option: 1 is 金融信贷, 56 信用担保, 59 企业, 64 政策性融资, 8 创业投资 and 75 0-100万. Only the change* methods
-     * update them.
+     * option: 1 is 金融信贷, 56 信用担保, 59 企业, 64 政策性融资, 8 创业投资 and 75 0-100万. Edit mode starts them
+     * from the stored codes; the change* methods update them.
      */
     private String addCreditType = "1";
     private String addCreditCredit = "56";
@@ -303,11 +303,22 @@ public class AddCreditFinancingAct extends BaseActivity implements View.OnClickL
             shenqingshuoming = intent.getStringExtra("shenqingshuoming").trim();
             banliliucheng = intent.getStringExtra("banliliucheng").trim();
             chanpinjianjie = intent.getStringExtra("chanpinjianjie").trim();
+            addCreditType = leibie;
+            addCreditLoan = huokuanleixing;
+            addCreditLoan2 = danbidanbaoedu;
+            addCreditCredit = danbaofangshi;
+            addCreditObject = shiyongduixiang;
+            addCreditPolicy = zhengcexingrongzileixing;
             // Any leibie other than "1" is shown as 中介服务.
             if (leibie.equals("1")){
                 tv_type.setText("金融信贷");
             }else {
                 tv_type.setText("中介服务");
+                addCredidItem1.setText("担保类型");
+                addCredidItem2.setText("担保机构");
+                addCredidItem3.setText("担保利率");
+                addCredidItem4.setText("担保期限");
+                addCreditShadowHiding.setVisibility(View.GONE);
             }
 
             //渲染页面
@@ -675,8 +686,8 @@ public class AddCreditFinancingAct extends BaseActivity implements View.OnClickL
                 if (tv_type.getText().toString().equals("金融信贷")) {
                     addCredidItem1.setText("贷款类型");
                     addCredidItem2.setText("发布机构");
-                    addCredidItem3.setText("货款利率");
-                    addCredidItem4.setText("货款期限");
+                    addCredidItem3.setText("贷款利率");
+                    addCredidItem4.setText("贷款期限");
                     addCreditShadowHiding.setVisibility(View.VISIBLE);
                     popupWindow = PopupUtil.popup(mLoan, loan);
                     //箭头变色
@@ -714,7 +725,7 @@ public class AddCreditFinancingAct extends BaseActivity implements View.OnClickL
                 break;
             case R.id.addCredidFinancing:    //添加或修改金融信贷
                 // Edit mode skips the empty-field checks and asks for confirmation. Cancelling
-                // also closes the screen, so the edits are dropped.
+                // keeps the screen and its edits.
                 if (update.equals("1")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle("温馨提示!");
@@ -730,7 +741,6 @@ public class AddCreditFinancingAct extends BaseActivity implements View.OnClickL
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            finish();
                         }
                     });
                     builder.show();
@@ -774,8 +784,8 @@ public class AddCreditFinancingAct extends BaseActivity implements View.OnClickL
                 changeTitle("金融信贷");
                 addCredidItem1.setText("贷款类型");
                 addCredidItem2.setText("发布机构");
-                addCredidItem3.setText("货款利率");
-                addCredidItem4.setText("货款期限");
+                addCredidItem3.setText("贷款利率");
+                addCredidItem4.setText("贷款期限");
                 addCreditShadowHiding.setVisibility(View.VISIBLE);
                 break;
             case R.id.addZJFW:

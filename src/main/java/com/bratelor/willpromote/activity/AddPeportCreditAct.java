@@ -63,8 +63,8 @@ public class AddPeportCreditAct extends BaseActivity implements View.OnClickList
     private TextView popup_tv_v3;
     private PopupWindow popupWindow;
     /**
-     * Product type code sent as product_type. It starts at "1" and is changed only by changeType,
-     * including in edit mode.
+     * Product type code sent as product_type. It starts at "1", or at the stored type in edit mode,
+     * and is changed by changeType.
      */
     private String addCreditType = "1";
     private SVProgressHUD mSVProgressHUD;
@@ -92,12 +92,13 @@ public class AddPeportCreditAct extends BaseActivity implements View.OnClickList
         initViews();
 
         update = getIntent().getStringExtra("update");
-        if (update.equals("1")) {
+        if ("1".equals(update)) {
             creditTitles.setText("修改产品");
             addGoCredit.setText("确定修改");
             productId = getIntent().getIntExtra("id", 0);
             credit_type = getIntent().getStringExtra("credit_type").trim();
             product_type = getIntent().getStringExtra("product_type").trim();
+            addCreditType = product_type;
             product_desc = getIntent().getStringExtra("product_desc").trim();
             product_use = getIntent().getStringExtra("product_use").trim();
             product_flow = getIntent().getStringExtra("product_flow").trim();
@@ -250,7 +251,7 @@ public class AddPeportCreditAct extends BaseActivity implements View.OnClickList
             case R.id.addGoCredit:
                 // Edit mode asks for confirmation and submits without the empty-field checks. Add
                 // mode requires all five text fields.
-                if (update.equals("1")) {
+                if ("1".equals(update)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle("温馨提示!");
                     builder.setMessage("确定要修改吗？");

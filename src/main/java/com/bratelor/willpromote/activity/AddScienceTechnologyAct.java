@@ -653,6 +653,24 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
                             (int) (dp * 1.6f));
                     bmp.add(bm);
                     gridviewInit();
+                } else {
+                    // A cancelled crop wrote no file, so its queued entry is dropped.
+                    logoFiles.remove(logoFiles.size() - 1);
+                }
+                break;
+            case SELECTIMG_SEARCH:
+                // PhotoActivity removed the photo at "ID": drop its bitmap and its file, or its
+                // uploaded url when it went up before a failed upload.
+                if (resultCode == -1) {
+                    int i = data.getIntExtra("ID", 0);
+                    bmp.remove(i).recycle();
+                    if (i < index) {
+                        System.arraycopy(logos, i + 1, logos, i, index - 1 - i);
+                        index--;
+                    } else {
+                        logoFiles.remove(i - index);
+                    }
+                    gridviewInit();
                 }
                 break;
             default:
@@ -720,14 +738,15 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Hides the keyboard, then opens the preview at the tapped position under "ID".
+     * Hides the keyboard, then opens the preview at the tapped position under "ID"; it answers
+     * with the position of a removed photo.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(AddScienceTechnologyAct.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         Intent intent = new Intent(this, PhotoActivity.class);
         intent.putExtra("ID", position);
-        startActivity(intent);
+        startActivityForResult(intent, SELECTIMG_SEARCH);
     }
 
     /**
@@ -845,15 +864,14 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
 
     /**
      * Entry point for submit. It runs again after the last upload, when the queue is empty, and
-     * then posts the record. index and count are reset only when uploads start, so the second pass
-     * keeps count for the copy loop. With 3 photos, count is 3 and logos[0..2] are filled before
-     * the post.
+     * then posts the record. index counts the photos uploaded so far, also across a retry after a
+     * failed upload, and count is that plus the queue. With 3 photos, count is 3 and logos[0..2]
+     * are filled before the post.
      */
     private void checkLogos() {
         mSVProgressHUD.showWithStatus("");
+        count = index + logoFiles.size();
         if (!logoFiles.isEmpty()) {
-            index = 0;
-            count = logoFiles.size();
             mSVProgressHUD.setText("图片上传中");
             uploadLogos();
         } else {

@@ -157,12 +157,16 @@ public class CommonProblemAct extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 Log.i("message", e + "");
+                // A failed load stops the pull indicator; a failed load-more keeps the page it
+                // could not load as the next one to ask for.
+                myListView.stopRefresh();
+                myListView.stopLoadMore();
+                if (loadMode == LOAD_MORE) currentPage--;
             }
 
             @Override
             public void onResponse(String response) {
-                // Only a non-null response updates the list and stops the pull indicator. Errors
-                // are only logged.
+                // Only a non-null response updates the list and stops the pull indicator.
                 if (response != null) {
                     Log.i("message", response);
                     JqGridData data = JSON.parseObject(response, JqGridData.class);
@@ -175,12 +179,10 @@ public class CommonProblemAct extends BaseActivity {
                     } else {
                         myListAdapter.append(questions);
                         myListView.stopLoadMore();
-                        // A page with fewer than 20 rows is treated as the last one. For example,
-                        // 13 rows turns off further pull-to-load.
-                        if (questions.size() < 20) {//没有更多
-                            myListView.setPullLoadEnable(false);
-                        }
                     }
+                    // A page with fewer than 20 rows is treated as the last one (13 rows turns off
+                    // pull-to-load); a full page, also after a new search, turns it on again.
+                    myListView.setPullLoadEnable(questions.size() >= 20);
                 }
             }
         });

@@ -128,9 +128,7 @@ public class CreditServiceDetailsAct extends BaseActivity implements View.OnClic
         if (pos.equals("1")) {
             credDetailsTitle.setText("信用报告查询");
             entity = JSON.parseObject(getIntent().getStringExtra("entity"), CreditCreditEnt.class);
-            // This branch shows the founding date as the raw string. The network path formats it
-            // through setDate instead.
-            mCompanyTime.setText(entity.getChengLiRiQi());
+            setDate(entity.getChengLiRiQi());
             // A value of -1 means the caller passed no "xingji" extra, so the entity's own rating
             // is used. An empty rating counts as zero stars.
             int starCount = getIntent().getIntExtra("xingji", -1);

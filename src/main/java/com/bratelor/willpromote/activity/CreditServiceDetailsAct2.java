@@ -269,7 +269,7 @@ public class CreditServiceDetailsAct2 extends BaseActivity implements View.OnCli
             detailsItem2UserName.setText(mCreditCreditEnt.getLianXiRen() == null ? "无" : mCreditCreditEnt.getLianXiRen());//联系人
             detailsItem2Phone.setText(mCreditCreditEnt.getLianXiDianHua() == null ? "无" : mCreditCreditEnt.getLianXiDianHua());//电话
             detailsItem2ChuanZ.setText(mCreditCreditEnt.getLianXiChuanZhen() == null ? "无" : mCreditCreditEnt.getLianXiChuanZhen());//传真
-            detailsItem2YouB.setText(mCreditCreditEnt.getSuoShuHangYe() == null ? "无" : mCreditCreditEnt.getSuoShuHangYe());//邮编
+            detailsItem2YouB.setText(mCreditCreditEnt.getYouBian() == null ? "无" : mCreditCreditEnt.getYouBian());//邮编
             detailsItem2Email.setText(mCreditCreditEnt.getEmail() == null ? "无" : mCreditCreditEnt.getEmail());//Email
             // Same getter as the business section's legal representative row, so the two rows
             // always agree.

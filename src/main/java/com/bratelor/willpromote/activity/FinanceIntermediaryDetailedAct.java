@@ -437,10 +437,8 @@ public class FinanceIntermediaryDetailedAct extends BaseActivity implements View
 
                     //需要传值
                     in.putExtra("rec", recipients);
-                    // jbk is always the fixed "1111", independent of the jbpk extra received
-                    // above.
-                    in.putExtra("jbk", "1111");
-                    in.putExtra("proId", productId);
+                    in.putExtra("jbk", jbpk);
+                    in.putExtra("proId", Integer.parseInt(productId));
                     L.d("productId====",""+productId);
                     in.putExtra("productType",productType);
                     startActivity(in);

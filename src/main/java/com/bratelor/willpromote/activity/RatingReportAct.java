@@ -178,10 +178,10 @@ public class RatingReportAct extends BaseActivity implements View.OnClickListene
                 if (LoginAct.spk !=null){  //登录过
                     Intent intent = new Intent(RatingReportAct.this, CredProductDetailedAct.class);
                     intent.putExtra("rec", recipients);
-                    intent.putExtra("jbk", "1111");
+                    intent.putExtra("jbk", jbpk);
                     intent.putExtra("proId", productId);
-                    // proType carries name, the same code that chose the title in initAfter.
-                    intent.putExtra("proType", name);
+                    // productType carries name, the same code that chose the title in initAfter.
+                    intent.putExtra("productType", name);
                     startActivity(intent);
                 }else{
                     T.showShort(this,"未登录");

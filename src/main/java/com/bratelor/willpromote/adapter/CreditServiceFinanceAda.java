@@ -119,8 +119,8 @@ public class CreditServiceFinanceAda extends BaseAdapter {
                     }
                     Intent i = new Intent(mContext, CredProductDetailedAct.class);
                     i.putExtra("rec", mList.get(position).getGongsimingcheng());
-                    i.putExtra("jbk", "1111");
-                    i.putExtra("proId", mList.get(position).getId());
+                    i.putExtra("jbk", mList.get(position).getJb_pk());
+                    i.putExtra("proId", Integer.parseInt(mList.get(position).getId()));
                     i.putExtra("productType", mList.get(position).getProductType());
                     L.d("jbkjbkjbkjbkjbk===", "" + mList.get(position).getJb_pk());
                     // mContext must be an Activity, since no new-task flag is set.

@@ -96,6 +96,7 @@ public class CreditService_CreditFra_Product extends BaseFragment implements
 		mXListView = (XListView) v.findViewById(R.id.credProudCred);
 		credProudCredSousou = (LinearLayout) v.findViewById(R.id.credProudCredSousou);
 		credProudCredSousou.setOnClickListener(this);
+		v.findViewById(R.id.addReportCredit).setOnClickListener(this);
 		mXListView.setXListViewListener(this);
 		mXListView.setPullLoadEnable(true);
 		view_CredittypePopup.setOnTouchListener(this);
@@ -122,21 +123,18 @@ public class CreditService_CreditFra_Product extends BaseFragment implements
 			changeType("信用评级报告");
 			mSVProgressHUD.showWithStatus("加载中...");
 			onRefresh();
-			productType();
 			break;
 
 		case R.id.reputation_popitem_v2:
 			changeType("深度征信报告");
 			mSVProgressHUD.showWithStatus("加载中...");
 			onRefresh();
-			productType();
 			break;
 
 		case R.id.reputation_popitem_v3:
 			changeType("标准征信报告");
 			mSVProgressHUD.showWithStatus("加载中...");
 			onRefresh();
-			productType();
 			break;
 		}
 	}
@@ -172,6 +170,7 @@ public class CreditService_CreditFra_Product extends BaseFragment implements
 		@Override
 		public void onError(Call call, Exception e) {
 			mSVProgressHUD.dismiss();
+			onLoad();
 			L.e("SELECTCREDIT onError", e.getMessage(), e);
 			T.showShort(getActivity(), "访问网络失败");
 		}

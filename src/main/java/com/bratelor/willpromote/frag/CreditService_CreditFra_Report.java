@@ -114,6 +114,7 @@ public class CreditService_CreditFra_Report extends BaseFragment implements
 		@Override
 		public void onError(Call call, Exception e) {
 			mSVProgressHUD.dismiss();
+			onLoad();
 			T.showShort(getActivity(), "访问网络失败");
 		}
 
@@ -123,10 +124,13 @@ public class CreditService_CreditFra_Report extends BaseFragment implements
 			L.d("信用報告==", response + "");
 			mSVProgressHUD.dismiss();
 			mList = JSON.parseArray(response, CreditCreditEnt.class);
-			// An empty result only shows a toast. The adapter, the list contents and the pull-load
-			// state stay as they were.
+			// An empty result shows a toast, ends the pull/load and turns load-more off. A new
+			// search without hits also empties the list.
 			if (mList.size() == 0) {
 				T.showShort(getActivity(), "查无此数据！");
+				if (!isaddall && mCreditCreditAda != null) mCreditCreditAda.fresh(mList, false);
+				mXListView.setPullLoadEnable(false);
+				onLoad();
 			} else {
 				if (mCreditCreditAda == null) {
 					mCreditCreditAda = new CreditCreditAda(getActivity(),

@@ -157,7 +157,6 @@ public class CreditService_Finance_CreditFra extends BaseFragment implements
 		    financeCredType = position + 7 + "";
 		}
 		mDropDownMenu.closeMenu();
-		requesCreditSerJRXD();
 		onRefresh();
 	    }
 	});
@@ -193,7 +192,6 @@ public class CreditService_Finance_CreditFra extends BaseFragment implements
 		    financeCredPrice = (position + 74) + "";
 		}
 		mDropDownMenu.closeMenu();
-		requesCreditSerJRXD();
 		onRefresh();
 	    }
 	});
@@ -214,6 +212,7 @@ public class CreditService_Finance_CreditFra extends BaseFragment implements
 	@Override
 	public void onError(Call call, Exception e) {
 	    mSVProgressHUD.dismiss();
+	    onLoad();
 	    L.e("===融资信贷融资信贷===失败", e.getMessage(), e);
 	    T.showShort(getActivity(), "访问网络失败");
 	}
@@ -258,7 +257,7 @@ public class CreditService_Finance_CreditFra extends BaseFragment implements
     private void requesCreditSerJRXD() {
 	Map<String, String> param = new HashMap<String, String>();
 	param.put("finType", "1");// 融资信贷
-	param.put("productType", financeCredType);//产品类型
+	param.put("loanChannel", financeCredType);//产品类型（贷款渠道代码）
 	param.put("loanUnit", financeCredPrice);//贷款额度
 	// releaseStatu carries the page number, and getPage advances the page on every request.
 	param.put("releaseStatu", getPage() + "");

@@ -79,6 +79,7 @@ public class CreditService_Finance_ZJFra extends BaseFragment implements
 		@Override
 		public void onError(Call call, Exception e) {
 		    mSVProgressHUD.dismiss();
+		    onLoad();
 			L.e("===---onError", e.getMessage(), e);
 			T.showShort(getActivity(), "访问网络失败");
 		}

@@ -60,6 +60,7 @@ public class CreditService_HotFra extends BaseFragment implements
 	@Override
 	public void onError(Call call, Exception e) {
 	    L.e("热门产品onError", e.getMessage(), e);
+	    onLoad();
 	}
 
 	@Override

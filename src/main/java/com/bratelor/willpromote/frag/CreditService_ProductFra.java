@@ -277,7 +277,7 @@ public class CreditService_ProductFra extends BaseFragment implements XListView.
 
         @Override
         public void onError(Call call, Exception e) {
-
+            onLoad();
         }
 
         @Override

@@ -53,7 +53,7 @@ public class Letter_CreditFra extends BaseFragment implements XListView.IXListVi
 
     @Override
     public void initData() {
-        NetworkController.postObject("ecpa/creditS/selectCreditRecommend", "", selectCreditRecommend);
+        NetworkController.postObject("ecpa/creditS/selectCreditRecommend/" + getPage(), "", selectCreditRecommend);
     }
 
     /**

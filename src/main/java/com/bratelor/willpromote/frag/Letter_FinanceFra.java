@@ -57,9 +57,8 @@ public class Letter_FinanceFra extends BaseFragment implements XListView.IXListV
 
     @Override
     public void initData() {
-        // The path and empty parameters never change, so refresh and load-more issue the same
-        // request and differ only in isaddall.
-        NetworkController.getObject("ecpa/financial/app/index/1/query.json", "", letterFinance);
+        // The page number sits in the path; refresh starts again from page 1.
+        NetworkController.getObject("ecpa/financial/app/index/" + page++ + "/query.json", "", letterFinance);
     }
 
     StringCallback letterFinance = new StringCallback() {
@@ -102,6 +101,8 @@ public class Letter_FinanceFra extends BaseFragment implements XListView.IXListV
      */
     private boolean isaddall = true;// true:loadmore  flase:refresh
 
+    private int page = 1;
+
     private void onLoad() {
         mListView.stopRefresh();
         mListView.stopLoadMore();
@@ -110,6 +111,7 @@ public class Letter_FinanceFra extends BaseFragment implements XListView.IXListV
 
     @Override
     public void onRefresh() {
+        page = 1;
         isaddall = false;
         initData();
     }

@@ -51,6 +51,8 @@ public class Letter_PolicyFra extends BaseFragment implements XListView.IXListVi
      */
     private boolean isaddall = true;// true:loadmore  flase:refresh
 
+    private int page = 1;
+
     private void onLoad() {
         mListView.stopRefresh();
         mListView.stopLoadMore();
@@ -60,6 +62,7 @@ public class Letter_PolicyFra extends BaseFragment implements XListView.IXListVi
 
     @Override
     public void onRefresh() {
+        page = 1;
         isaddall = false;
         initData();
     }
@@ -72,8 +75,8 @@ public class Letter_PolicyFra extends BaseFragment implements XListView.IXListVi
 
     @Override
     public void initData() {
-        // The request never varies, so every refresh and load-more fetches the same policy list.
-        NetworkController.getObject("ecpa/host/policy.json", "", letterPOLICY);
+        // The page number goes as a query parameter; refresh starts again from page 1.
+        NetworkController.getObject("ecpa/host/policy.json?page=" + page++, "", letterPOLICY);
     }
 
     //网络请求 政策信息

@@ -273,9 +273,13 @@ public class MainFiveInform_Wing02 extends LazyFragment {
             // The child is fetched once and reused for both fields.
             JSONObject item = getChild(groupPosition, childPosition);
             itemHolder.sj_name.setText(item.getString("FaRenDanWeiMC"));
-            // The "date" value must be convertible by fastjson into a Date. It is shown as
-            // year-month-day, without the time.
-            itemHolder.tv_date.setText(new SimpleDateFormat("yyyy-MM-dd").format(item.getDate("date")));
+            // The "date" value is shown as year-month-day, without the time. A missing or
+            // unparsable date shows the placeholder text, as on the 瞪羚 page.
+            try {
+                itemHolder.tv_date.setText(new SimpleDateFormat("yyyy-MM-dd").format(item.getDate("date")));
+            } catch (Exception e) {
+                itemHolder.tv_date.setText("数据异常");
+            }
 
 
             return convertView;

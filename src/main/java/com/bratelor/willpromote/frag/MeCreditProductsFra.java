@@ -53,8 +53,17 @@ public class MeCreditProductsFra extends BaseFragment implements XListView.IXLis
         View layout = inflater.inflate(R.layout.me_credit_products, null);
         initViews(layout);
         mSVProgressHUD = new SVProgressHUD(getActivity());
-        requesSingleProducte();
         return layout;
+    }
+
+    /**
+     * Loads page 1 each time the page becomes visible, so products added or edited show up on
+     * return.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        onRefresh();
     }
 
     public void initViews(View v) {

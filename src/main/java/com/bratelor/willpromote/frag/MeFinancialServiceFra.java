@@ -75,9 +75,9 @@ public class MeFinancialServiceFra extends BaseFragment implements XListView.IXL
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Requests again on any return from the add screen, whatever resultCode is.
+        // Reloads from page 1 on any return from the add screen, whatever resultCode is.
         if (requestCode == ADD_FLAG) {
-            requesFinancialService();
+            onRefresh();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

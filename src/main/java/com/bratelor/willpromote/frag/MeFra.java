@@ -1,6 +1,7 @@
 package com.bratelor.willpromote.frag;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -78,10 +79,9 @@ public class MeFra extends BaseFragment {
     private Bitmap head;// 头像Bitmap
     private File temp;
     /**
-     * Folder for the cropped avatar; the lint suppression on the class covers this hard-coded
-     * sdcard path.
+     * Folder for the cropped avatar on the external storage (the device's sdcard).
      */
-    private static String path = "/sdcard/myHead/";
+    private static String path = Environment.getExternalStorageDirectory() + "/myHead/";
     private SVProgressHUD mSVProgressHUD;
 
     List<EnterpriseInformationEnt> mList;
@@ -275,7 +275,8 @@ public class MeFra extends BaseFragment {
                 break;
             case 2:
                 // The camera was given EXTRA_OUTPUT, so the photo is read from the file rather
-                // than from the returned intent.
+                // than from the returned intent. A cancelled shot leaves no photo to crop.
+                if (resultCode != Activity.RESULT_OK) break;
                 temp = new File(Environment.getExternalStorageDirectory() + "/head.jpg");
                 cropPhoto(Uri.fromFile(temp));
                 break;
@@ -335,7 +336,7 @@ public class MeFra extends BaseFragment {
                                         // The logo is keyed by the enterprise name from LoginAct,
                                         // not by spk.
                                         param.put("qiyemingcheng", LoginAct.name);
-                                        param.put("logo", NetworkController.BASE_URL_IP + "/"
+                                        param.put("logo", NetworkController.BASE_URL_IP
                                                 + userLogo.get(0).getUrl());
 
                                         NetworkController.postObject(

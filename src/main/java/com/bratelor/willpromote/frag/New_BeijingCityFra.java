@@ -67,10 +67,13 @@ public class New_BeijingCityFra extends BaseFragment implements XListView.IXList
         @Override
         public void onError(Call call, Exception e) {
             // When an adapter exists, earlier items are still on screen, so the error panel stays
-            // hidden. Before the first success there is nothing to show, so the panel appears.
+            // hidden and both indicators stop; a failed load-more steps the page back so it is asked
+            // again. Before the first success there is nothing to show, so the panel appears.
             if (mAdapter != null) {
                 networkLost.setVisibility(View.GONE);
                 mXListView.stopRefresh();
+                mXListView.stopLoadMore();
+                if (isaddall) page--;
             } else {
                 networkLost.setVisibility(View.VISIBLE);
             }

@@ -69,10 +69,13 @@ public class New_CenterFra extends BaseFragment implements XListView.IXListViewL
         @Override
         public void onError(Call call, Exception e) {
             // If an adapter exists, the list already shows items, so the error panel is hidden and
-            // only the refresh header stops. With no adapter yet, the panel is shown instead.
+            // both indicators stop; a failed load-more steps the page back so it is asked again.
+            // With no adapter yet, the panel is shown instead.
             if (mAdapter != null) {
                 networkLost.setVisibility(View.GONE);
                 mXListView.stopRefresh();
+                mXListView.stopLoadMore();
+                if (isaddall) page--;
             } else {
                 networkLost.setVisibility(View.VISIBLE);
             }

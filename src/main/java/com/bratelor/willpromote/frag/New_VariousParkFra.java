@@ -68,10 +68,13 @@ public class New_VariousParkFra extends BaseFragment implements XListView.IXList
             networkLost.setVisibility(View.VISIBLE);
 
             // The outcome depends on whether data was ever loaded. With an adapter, the panel is
-            // hidden and the refresh header stops. Without one, the panel stays visible.
+            // hidden and both indicators stop; a failed load-more steps the page back so it is asked
+            // again. Without one, the panel stays visible.
             if (mAdapter != null) {
                 networkLost.setVisibility(View.GONE);
                 mXListView.stopRefresh();
+                mXListView.stopLoadMore();
+                if (isaddall) page--;
             } else {
                 networkLost.setVisibility(View.VISIBLE);
             }

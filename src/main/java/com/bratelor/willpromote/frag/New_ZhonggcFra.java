@@ -67,10 +67,13 @@ public class New_ZhonggcFra extends BaseFragment implements XListView.IXListView
         @Override
         public void onError(Call call, Exception e) {
             // When an adapter is set, old items remain visible, so the error panel is hidden and
-            // the refresh header stops. Before any success, the panel is shown.
+            // both indicators stop; a failed load-more steps the page back so it is asked again.
+            // Before any success, the panel is shown.
             if (mAdapter != null) {
                 networkLost.setVisibility(View.GONE);
                 mXListView.stopRefresh();
+                mXListView.stopLoadMore();
+                if (isaddall) page--;
             } else {
                 networkLost.setVisibility(View.VISIBLE);
             }

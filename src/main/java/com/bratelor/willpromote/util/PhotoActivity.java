@@ -1,6 +1,7 @@
 package com.bratelor.willpromote.util;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 全屏预览已选的图片，从intent的"ID"位置开始，可左右滑动
+ * 全屏预览已选的图片，从intent的"ID"位置开始，可左右滑动；"删除"去掉当前这张并把它的位置作为"ID"返回
  */
 public class PhotoActivity extends Activity {
 
@@ -39,7 +40,16 @@ public class PhotoActivity extends Activity {
             }
         });
 
-        ViewPager pager = (ViewPager) findViewById(R.id.photo_pager);
+        final ViewPager pager = (ViewPager) findViewById(R.id.photo_pager);
+        findViewById(R.id.photo_delete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = pager.getCurrentItem();
+                bitmap.remove(position);
+                setResult(RESULT_OK, new Intent().putExtra("ID", position));
+                finish();
+            }
+        });
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
