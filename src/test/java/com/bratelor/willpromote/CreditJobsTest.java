@@ -3,6 +3,7 @@ package com.bratelor.willpromote;
 import android.app.Activity;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -65,6 +66,9 @@ public class CreditJobsTest {
         row(list, 24).findViewById(R.id.homeprouducts_Items).performClick();
         ProductDetailsAct details = TestSupport.next(main);
         assertEquals(text(row(list, 24), R.id.homeprouducts_Title), text(details, R.id.productItemsTie));
+        pull(list);
+        TestSupport.waitFor(() -> rows(list) == 20);
+        assertEquals(View.VISIBLE, footer(list).getVisibility());
     }
 
     @Test
@@ -99,7 +103,7 @@ public class CreditJobsTest {
     }
 
     @Test
-    public void companyDetailsShowHistoryAndTheFiveSections() throws Exception {
+    public void theProductsCompanyButtonOpensItsDetailsWithHistoryAndTheFiveSections() throws Exception {
         ProductDetailsAct product = firstHotProduct(Robolectric.buildActivity(MainActivity.class).setup().get());
         product.findViewById(R.id.productDetails_btn).performClick();
         TestSupport.waitFor(() -> shadowOf(product).peekNextStartedActivity() != null);
@@ -108,6 +112,7 @@ public class CreditJobsTest {
         TestSupport.waitFor(() -> history.getAdapter() != null && history.getAdapter().getCount() == 4
                 && litStars(company) == 5);
         assertEquals("企业信息", text(company, R.id.credDetailsTitle));
+        assertEquals("北京信达科技有限公司", text(company, R.id.reputation_report_detail_gongsimingcheng));
         assertEquals(founded(1205539200000L), text(company, R.id.reputation_report_detail_chengliriqi));
         assertEquals("入会北京市信用促进会", text(history.getAdapter().getView(2, null, history), R.id.mEnterprise));
 
@@ -212,21 +217,24 @@ public class CreditJobsTest {
     }
 
     @Test
-    public void productDetailsShowTheFieldsAndStarsAndTheCompanyButtonOpensIt() throws Exception {
+    public void productDetailsShowTheFieldsAndStars() throws Exception {
         ProductDetailsAct details = firstHotProduct(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals("2000元", text(details, R.id.productItemsPri));
         assertEquals("供货总量：50台", text(details, R.id.productItemsNum));
         assertEquals("AAA", text(details, R.id.productItemsDenj));
         assertEquals("张伟", text(details, R.id.productItemsUse));
         assertEquals("北京市信用促进会", text(details, R.id.productDetFK2));
+        Object gray = details.getDrawable(R.mipmap.star_gray_empty).getConstantState();
+        StringBuilder stars = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            ImageView star = (ImageView) details.findViewById(details.getResources().getIdentifier(
+                    "shuangbaicompanyactivity_layout_item_img_start" + i, "id", details.getPackageName()));
+            stars.append(star.getDrawable().getConstantState() == gray ? '0' : '1');
+        }
+        assertEquals("1111111100", stars.toString());
         assertEquals(View.GONE, details.findViewById(R.id.productItemsCon).getVisibility());
         details.findViewById(R.id.productItemsBtn).performClick();
         assertEquals(View.VISIBLE, details.findViewById(R.id.productItemsCon).getVisibility());
-        TestSupport.pass(100);
-        details.findViewById(R.id.productDetails_btn).performClick();
-        TestSupport.waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
-        CreditServiceDetailsAct company = TestSupport.next(details);
-        assertEquals("北京信达科技有限公司", text(company, R.id.reputation_report_detail_gongsimingcheng));
     }
 
     @Test
@@ -299,15 +307,30 @@ public class CreditJobsTest {
     @Test
     public void failedRequestsSayAccessFailedAndEndTheLoading() throws Exception {
         MainActivity main = creditTab(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.ser_btnNav1);
+        int[] lists = {R.id.hot_listView, R.id.cred_creditList, R.id.credProudCred, R.id.credjrxd_view,
+                R.id.fin_zjtList, R.id.cred_productList_Right};
+        int[] counts = {20, 20, 8, 10, 5, 20};
+        for (int i = 0; i < lists.length; i++) {
+            ListView list = (ListView) main.findViewById(lists[i]);
+            int count = counts[i];
+            TestSupport.waitFor(() -> rows(list) == count);
+        }
         ListView hot = (ListView) main.findViewById(R.id.hot_listView);
         ListView reports = (ListView) main.findViewById(R.id.cred_creditList);
-        TestSupport.waitFor(() -> rows(hot) == 20 && rows(reports) == 20);
         StandInServer.db.remove("products");
         StandInServer.db.remove("creditReports");
+        StandInServer.db.remove("financeProducts");
         loadMore(hot);
         assertEquals("加载中...", ((TextView) footer(hot)).getText().toString());
         TestSupport.waitFor(() -> "加载更多".equals(((TextView) footer(hot)).getText().toString()));
         assertEquals(20, rows(hot));
+        for (int i = 0; i < lists.length; i++) {
+            ListView list = (ListView) main.findViewById(lists[i]);
+            TextView header = pull(list);
+            assertEquals("正在刷新...", header.getText().toString());
+            TestSupport.waitFor(() -> "下拉刷新".equals(header.getText().toString()));
+            assertEquals(counts[i], rows(list));
+        }
 
         creditTab(main, R.id.ser_btnNav2);
         main.findViewById(R.id.reputationreport_iv_searchser).performClick();
@@ -364,6 +387,17 @@ public class CreditJobsTest {
     /** The list's "加载更多" footer. */
     private static View footer(ListView list) {
         return ((ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0);
+    }
+
+    /** Pulls the list down and lets go (the rows take the first move); returns the header's status text. */
+    private static TextView pull(ListView list) {
+        TestSupport.pass(100);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, 100, 500, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 150, MotionEvent.ACTION_MOVE, 100, 900, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, 100, 900, 0));
+        return (TextView) ((ViewGroup) ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0)).getChildAt(0);
     }
 
     private static void loadMore(ListView list) {

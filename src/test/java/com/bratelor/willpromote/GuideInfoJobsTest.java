@@ -278,18 +278,12 @@ public class GuideInfoJobsTest {
     }
 
     @Test
-    public void rowsWithoutDateOrStarsShowPlaceholdersAndStillOpen() throws Exception {
+    public void aRowWithoutADateShowsThePlaceholderAndStillOpens() throws Exception {
         rowOf("fiveWing", "2025", 0).remove("date");
-        rowOf("fiveShuangbai", "2023", 0).remove("XYXJ");
-        rowOf("fiveMember", "2023", 0).remove("xj");
         MainFiveInformationAct info = shortcut(R.id.main_lettPro2);
-        assertEquals(0, stars(child(page(info, 0, R.id.shuabaiExpendlist), 2, 0)));
-        assertEquals("数据异常", text(child(page(info, 2, R.id.wingExpendlist), 0, 0), R.id.tv_date));
-        ExpandableListView member = page(info, 4, R.id.memberExpendlist);
-        assertEquals(0, stars(child(member, 2, 0)));
-        Intent intent = clickRow(info, member, 2, 0);
-        assertEquals("海淀明德小额贷款有限公司", intent.getStringExtra("name"));
-        assertEquals(-1, intent.getIntExtra("xingji", 5));
+        ExpandableListView wing = page(info, 2, R.id.wingExpendlist);
+        assertEquals("数据异常", text(child(wing, 0, 0), R.id.tv_date));
+        assertEquals("海淀明德小额贷款有限公司", clickRow(info, wing, 0, 0).getStringExtra("name"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.bratelor.willpromote.activity.ActivitySignAct;
 import com.bratelor.willpromote.activity.AnnouncementNoticeAct;
 import com.bratelor.willpromote.activity.FinanceIntermediaryDetailedAct;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Scanner;
 import java.util.Set;
@@ -143,10 +145,10 @@ public class HomeJobsTest {
         assertEquals(View.GONE, notice.findViewById(R.id.ll_activity).getVisibility());
     }
 
-    // Hub error paths: messages without login, an empty list, a failed load.
+    // Hub error paths: messages without login, an activity whose sign-ups fail to load, an empty list, a
+    // failed load.
     @Test
     public void announcementsErrors() throws Exception {
-        db("homeActivities").clear();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.openAnnNoticeLet).performClick();
         AnnouncementNoticeAct hub = next(main);
@@ -154,7 +156,17 @@ public class HomeJobsTest {
         MessageListAct messages = open(hub, R.id.ll_information);
         assertEquals("未登录", toast());
         assertEquals(View.VISIBLE, messages.findViewById(R.id.ll_load_fail).getVisibility());
-        MessageListAct activities = open(hub, R.id.ll_activity);
+        StandInServer.db.remove("homeSignups");
+        MessageDetailAct detail = tapRow(open(hub, R.id.ll_activity), 0);
+        assertTrue(shows(detail, "载入中..."));
+        waitFor(() -> !shows(detail, "载入中..."));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_activity).getVisibility());
+
+        db("homeActivities").clear();
+        main.findViewById(R.id.openAnnNoticeLet).performClick();
+        AnnouncementNoticeAct empty = next(main);
+        waitFor(() -> empty.findViewById(R.id.sv_content).getVisibility() == View.VISIBLE);
+        MessageListAct activities = open(empty, R.id.ll_activity);
         assertEquals("暂无数据", toast());
         assertEquals(0, rows((ListView) activities.findViewById(R.id.listview)));
 
@@ -166,7 +178,8 @@ public class HomeJobsTest {
         assertEquals(View.GONE, failed.findViewById(R.id.sv_content).getVisibility());
     }
 
-    // Job 4: the sign-up form stops at each empty field, then signs up; the activity then shows it.
+    // Job 4: the sign-up form stops at each empty field, fails while the server does, then signs up; the
+    // activity then shows it.
     @Test
     public void activitySignUp() throws Exception {
         MessageDetailAct detail = activityDetail(TestSupport.login("demo", "123456"));
@@ -183,14 +196,20 @@ public class HomeJobsTest {
             assertEquals(toasts[i], toast());
             ((EditText) sign.findViewById(fields[i])).setText(values[i]);
         }
-        assertEquals(7, db("homeSignups").size());
+        JSONArray signups = (JSONArray) StandInServer.db.remove("homeSignups");
+        pass(100);
+        sign.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> "报名失败".equals(toast()));
+        assertFalse(sign.isFinishing());
+        StandInServer.db.put("homeSignups", signups);
+        assertEquals(7, signups.size());
         pass(100);
         sign.findViewById(R.id.tv_commit).performClick();
         waitFor(() -> "报名成功".equals(toast()));
-        assertEquals("张伟", db("homeSignups").getJSONObject(7).getString("jionName"));
+        assertEquals("张伟", signups.getJSONObject(7).getString("jionName"));
         pass(1000);
         assertTrue(sign.isFinishing());
-        shadowOf(detail).receiveResult(sign.getIntent(), Activity.RESULT_OK, null);
+        shadowOf(detail).receiveResult(sign.getIntent(), shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
         assertTrue(detail.isFinishing());
 
         MessageDetailAct again = activityDetail(TestSupport.login("demo", "123456"));
@@ -271,22 +290,40 @@ public class HomeJobsTest {
         assertEquals("中关村信用促进会新增十五家会员单位", text(row(center, 20), R.id.news_title));
     }
 
-    // Job 6: the three home lists, joined into the home tab; each row opens its detail; load-more pages.
+    // Job 6: the three home lists, joined into the home tab; each row opens its detail; load-more asks for
+    // the next page and stops at the last.
     @Test
     public void homeLists() throws Exception {
+        for (int i = 1; i <= 17; i++) { // a second page of recommended credit reports and financial services
+            db("products").add(((JSONObject) db("products").getJSONObject(0).clone()).fluentPut("id", 100 + i)
+                    .fluentPut("credit_type", "2").fluentPut("release_statu", "2").fluentPut("is_recommend", "1")
+                    .fluentPut("product_desc", "企业主体信用评级第" + i + "期"));
+            db("financeProducts").add(((JSONObject) db("financeProducts").getJSONObject(0).clone())
+                    .fluentPut("id", String.valueOf(100 + i)).fluentPut("releaseStatu", "2").fluentPut("isRecommend", "1")
+                    .fluentPut("finName", "科技型企业信用贷" + i + "号"));
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView credit = (ListView) main.findViewById(R.id.mian_LetterCreditList);
         ListView finance = (ListView) main.findViewById(R.id.mian_LetterFinanceList);
         ListView policy = (ListView) main.findViewById(R.id.mian_LetterPolicyList);
         waitFor(() -> rows(credit) > 0 && rows(finance) > 0 && rows(policy) > 0);
+        int[][] lists = {{R.id.mian_LetterCreditList, R.id.addCredit_Desc},
+                {R.id.mian_LetterFinanceList, R.id.lettterTitle}, {R.id.mian_LetterPolicyList, R.id.news_title}};
+        for (int[] l : lists) {
+            ListView list = (ListView) main.findViewById(l[0]);
+            assertEquals(20, rows(list));
+            footer(list).performClick();
+            waitFor(() -> rows(list) > 20);
+            assertEquals(rows(list), distinct(list, l[1]));
+            assertEquals(View.GONE, footer(list).getVisibility());
+        }
+        assertEquals(22, rows(policy));
 
-        assertEquals(4, rows(credit));
         assertEquals("信用评级报告", text(row(credit, 0), R.id.credProud_Title));
         row(credit, 0).findViewById(R.id.credproud_Detailed).performClick();
         RatingReportAct report = next(main);
         assertEquals("北京华信征信评估有限公司", text(report, R.id.cred_organization_Name));
 
-        assertEquals(4, rows(finance));
         String finName = text(row(finance, 0), R.id.lettterTitle);
         assertTrue(db("financeProducts").toString().contains("\"finName\":\"" + finName + "\""));
         assertTrue(text(row(finance, 0), R.id.lettterDate).matches("\\d{4}-\\d\\d-\\d\\d"));
@@ -294,13 +331,6 @@ public class HomeJobsTest {
         FinanceIntermediaryDetailedAct service = next(main);
         assertEquals(finName, text(service, R.id.detailsTitleOne));
 
-        assertEquals(20, rows(policy));
-        footer(policy).performClick();
-        waitFor(() -> rows(policy) == 22);
-        Set<String> titles = new HashSet<>();
-        for (int i = 0; i < 22; i++) titles.add(text(row(policy, i), R.id.news_title));
-        assertEquals(22, titles.size());
-        assertEquals(View.GONE, footer(policy).getVisibility());
         String title = text(row(policy, 0), R.id.news_title);
         row(policy, 0).findViewById(R.id.news_item).performClick();
         NewsDetails article = next(main);
@@ -368,6 +398,20 @@ public class HomeJobsTest {
     /** The "load more" text at the foot of an XListView. */
     static TextView footer(ListView list) {
         return (TextView) ((ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0);
+    }
+
+    /** Whether a view of the screen shows the text (e.g. the loading overlay's). */
+    static boolean shows(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    /** How many different texts the rows of a list show in one view. */
+    static int distinct(ListView list, int id) {
+        Set<String> texts = new HashSet<>();
+        for (int i = 0; i < rows(list); i++) texts.add(text(row(list, i), id));
+        return texts.size();
     }
 
     static String text(Activity activity, int id) {

@@ -134,7 +134,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void cancellingTheCameraOrTheCropChangesNothing() throws Exception {
+    public void cancellingTheCameraOrTheCropChangesNothingAndAnUploadAfterTheSessionEndedIsRefused() throws Exception {
         MainActivity main = TestSupport.login("demo", "123456");
         int uploads = CoreRoutes.uploads.size();
         main.findViewById(R.id.userLogo).performClick();
@@ -154,6 +154,17 @@ public class MeJobsTest {
         TestSupport.pass(500);
         assertEquals(uploads, CoreRoutes.uploads.size());
         assertNull(StandInServer.db.getJSONObject("meLogos").get("101"));
+
+        // the server has ended the session (as on its restart): it refuses the cropped picture
+        StandInServer.reset();
+        main.findViewById(R.id.userLogo).performClick();
+        tapText(ShadowDialog.getLatestDialog(), "选取本地");
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", picture(150)));
+        TestSupport.waitFor(() -> "上传图片失败".equals(TestSupport.toast()));
+        assertFalse(shows(main, "载入中..."));
+        assertEquals(uploads, CoreRoutes.uploads.size());
     }
 
     @Test
@@ -172,11 +183,6 @@ public class MeJobsTest {
         assertEquals("未通过", text(row(credit, 1), R.id.release_statu));
         row(credit, 1).findViewById(R.id.noVia).performClick();
         assertTrue(shows(act, "价格说明不完整，请补充收费标准。"));
-
-        row(credit, 1).findViewById(R.id.credProudUpdate).performClick();
-        AddPeportCreditAct edit = TestSupport.next(act);
-        assertEquals(Arrays.asList("修改产品", "标准征信报告", "600元"), Arrays.asList(text(edit, R.id.creditTitles),
-                text(edit, R.id.addCreditTitle), text(edit, R.id.addCreditPrice)));
 
         row(credit, 0).findViewById(R.id.credDel).performClick();
         assertEquals("确定要删除?", message());
@@ -197,6 +203,11 @@ public class MeJobsTest {
         assertEquals("可降解塑料母粒", text(row(tech, 0), R.id.product_type));
         assertEquals("34400元", text(row(tech, 0), R.id.product_price));
         assertEquals("通过", text(row(tech, 0), R.id.release_statu));
+        row(tech, 0).findViewById(R.id.credDel).performClick();
+        assertEquals("确定要删除?", message());
+        press(Dialog.BUTTON_POSITIVE);
+        TestSupport.waitFor(() -> rows(tech) == 8);
+        assertNull(record("products", "33"));
     }
 
     @Test
@@ -230,6 +241,8 @@ public class MeJobsTest {
 
         row(credit, 2).findViewById(R.id.credProudUpdate).performClick();
         AddPeportCreditAct edit = TestSupport.next(products.get());
+        assertEquals(Arrays.asList("修改产品", "标准征信报告", "600元"), Arrays.asList(text(edit, R.id.creditTitles),
+                text(edit, R.id.addCreditTitle), text(edit, R.id.addCreditPrice)));
         fill(edit, R.id.addCreditPrice, "650元");
         edit.findViewById(R.id.addGoCredit).performClick();
         press(Dialog.BUTTON_POSITIVE);
@@ -237,7 +250,7 @@ public class MeJobsTest {
         assertEquals("650元", record("products", "6").getString("product_price"));
         assertEquals("3", record("products", "6").getString("product_type"));
 
-        // the credit tab's report products offer the same form
+        // the credit tab's report products offer the same form, started without the "update" extra
         ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
         TestSupport.pass(100);
         main.findViewById(R.id.ser_btnNav2).performClick();
@@ -245,10 +258,6 @@ public class MeJobsTest {
         TestSupport.pass(100);
         main.findViewById(R.id.addReportCredit).performClick();
         assertEquals("确定添加", text(TestSupport.next(main), R.id.addGoCredit));
-        // a start without the "update" extra, as that entry once made, is an add too
-        AddPeportCreditAct bare = Robolectric.buildActivity(AddPeportCreditAct.class).setup().get();
-        bare.findViewById(R.id.addGoCredit).performClick();
-        assertEquals("还有未填写", TestSupport.toast());
     }
 
     @Test
@@ -286,29 +295,24 @@ public class MeJobsTest {
                 fields(added, "finType", "loanChannel", "loanUnit", "jb_pk"));
 
         row(finance, 0).findViewById(R.id.credProudUpdate).performClick();
-        AddCreditFinancingAct intermediary = TestSupport.next(act);
-        assertEquals(Arrays.asList("中介服务", "担保类型", "中期贷款"), Arrays.asList(text(intermediary, R.id.addtitleName),
-                text(intermediary, R.id.addCredidItem1), text(intermediary, R.id.loan)));
-        row(finance, 1).findViewById(R.id.credProudUpdate).performClick();
         AddCreditFinancingAct edit = TestSupport.next(act);
-        assertEquals("贷款利率", text(edit, R.id.addCredidItem3));
-        assertEquals("PE私募", text(edit, R.id.loan));
-        assertEquals("300-1000万", text(edit, R.id.loan2));
-        fill(edit, R.id.addCrFinRate, "年化5.85%");
+        assertEquals(Arrays.asList("中介服务", "担保类型", "中期贷款", "100-300万"), Arrays.asList(text(edit, R.id.addtitleName),
+                text(edit, R.id.addCredidItem1), text(edit, R.id.loan), text(edit, R.id.loan2)));
+        fill(edit, R.id.addCrFinRate, "年费率1.2%");
         edit.findViewById(R.id.addCredidFinancing).performClick();
         press(Dialog.BUTTON_NEGATIVE);
         assertFalse(edit.isFinishing());
         edit.findViewById(R.id.addCredidFinancing).performClick();
         press(Dialog.BUTTON_POSITIVE);
         TestSupport.waitFor(edit::isFinishing);
-        JSONObject updated = record("financeProducts", "6");
-        assertEquals(Arrays.asList("年化5.85%", "9", "71", "66", "0"),
-                fields(updated, "loanRate", "loanChannel", "loanUnit", "zcxrzType", "releaseStatu"));
+        assertEquals(Arrays.asList("年费率1.2%", "2", "69", "76"),
+                fields(last("financeProducts"), "loanRate", "finType", "loanChannel", "loanUnit"));
     }
 
     @Test
     public void technologyFormTakesCategoriesAndPhotosAndAddsTheProduct() throws Exception {
-        MeProductsAct act = myProducts(TestSupport.login("demo", "123456")).get();
+        ActivityController<MeProductsAct> products = myProducts(TestSupport.login("demo", "123456"));
+        MeProductsAct act = products.get();
         act.findViewById(R.id.addTechnologyFin).performClick();
         AddScienceTechnologyAct form = TestSupport.next(act);
         ListView top = (ListView) form.findViewById(R.id.maxViewPop);
@@ -351,6 +355,14 @@ public class MeJobsTest {
                 fields(added, "product_name", "credit_type", "common_type", "common_top_type", "gross", "jb_pk",
                         "logo1"));
         assertTrue(CoreRoutes.uploads.containsKey(added.getString("logo")));
+        products.pause().stop().restart().start().resume();
+        ListView tech = (ListView) act.findViewById(R.id.addScienceTec);
+        TestSupport.waitFor(() -> rows(tech) == 10);
+        assertEquals("财务共享云平台", text(row(tech, 0), R.id.product_type));
+        assertEquals("未审核", text(row(tech, 0), R.id.release_statu));
+        String picture = image(row(tech, 0).findViewById(R.id.productImg));
+        assertEquals(NetworkController.BASE_URL_IP + added.getString("logo"), picture);
+        assertEquals((byte) 0xD8, download(picture)[1]);
     }
 
     @Test
@@ -484,7 +496,12 @@ public class MeJobsTest {
 
     /** The address of the picture the tab's logo view loads. */
     private static String logo(MainActivity main) {
-        SimpleDraweeView view = (SimpleDraweeView) main.findViewById(R.id.userLogo);
+        return image(main.findViewById(R.id.userLogo));
+    }
+
+    /** The address of the picture a drawee view loads. */
+    private static String image(View drawee) {
+        SimpleDraweeView view = (SimpleDraweeView) drawee;
         if (!(view.getController() instanceof PipelineDraweeController)) return null;
         try {
             Field key = PipelineDraweeController.class.getDeclaredField("mCacheKey");

@@ -679,8 +679,8 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Number of files queued when uploads began. It bounds the logo copy loops and still holds
-     * that value after the queue empties.
+     * Number of photos to attach: those uploaded so far plus those queued when checkLogos last
+     * ran. It bounds the logo copy loops and still holds that value after the queue empties.
      */
     private int count = 0;
 

@@ -3,7 +3,6 @@ package com.bratelor.willpromote.frag;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,9 +141,10 @@ public class MainFiveInform_Member05 extends LazyFragment {
             L.d("companyFindBg", response);
             Intent intent = new Intent(getActivity(), CreditServiceDetailsAct.class);
             intent.putExtra("name", selectedEntity.getString("company"));
-            // The ternary has type int, so "xingji" is an int extra. An empty or missing "xj"
-            // gives -1, and "3" gives 3.
-            intent.putExtra("xingji", TextUtils.isEmpty(selectedEntity.getString("xj")) ? -1 : Integer.valueOf(selectedEntity.getString("xj")));
+            // The ternary has type int, so "xingji" is an int extra. An empty "xj" gives -1, and
+            // "3" gives 3. "xj" must be non-null and either empty or an integer string; otherwise
+            // an exception is thrown here and the details screen is not opened.
+            intent.putExtra("xingji", selectedEntity.getString("xj").isEmpty() ? -1 : Integer.valueOf(selectedEntity.getString("xj")));
             intent.putExtra("pos", "0");
             startActivity(intent);
         }
@@ -303,10 +303,11 @@ public class MainFiveInform_Member05 extends LazyFragment {
             itemHolder.sj_name.setText(getChild(groupPosition, childPosition).getString("company"));
             itemHolder.tv_date.setText(DateUtilsl.getStrTime(getChild(groupPosition, childPosition).getString("kaishi")));
 
-            // If "xj" is empty or missing, all five stars are gray. Otherwise the first n stars are
-            // filled. For example, "3" fills stars 1–3 and leaves 4–5 gray; a value of 5 or more
-            // fills all five, and 0 or less fills none.
-            if (TextUtils.isEmpty(getChild(groupPosition, childPosition).getString("xj"))) {
+            // If "xj" is empty, all five stars are gray. Otherwise the first n stars are filled.
+            // For example, "3" fills stars 1–3 and leaves 4–5 gray; a value of 5 or more fills all
+            // five, and 0 or less fills none. A null or non-numeric "xj" throws, because nothing
+            // here catches it.
+            if (getChild(groupPosition, childPosition).getString("xj").equals("")) {
                 for (int i = 0; i < 5; i++) {
                     itemHolder.startList.get(i).setImageResource(R.mipmap.star_gray_empty);
                 }

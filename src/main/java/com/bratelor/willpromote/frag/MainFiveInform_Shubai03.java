@@ -3,7 +3,6 @@ package com.bratelor.willpromote.frag;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -289,9 +288,9 @@ public class MainFiveInform_Shubai03 extends LazyFragment {
             itemHolder.sj_name.setText(getChild(groupPosition, childPosition).getString("CompanyName"));
             itemHolder.tv_date.setText(DateUtilsl.getStrTime(getChild(groupPosition, childPosition).getString("CDate")));
             itemHolder.iv_dengji.setText(getChild(groupPosition, childPosition).getString("XYDJ"));
-            // Empty or missing XYXJ shows five gray stars. Every branch sets all five images, so a
-            // recycled row never keeps an earlier row's stars.
-            if (TextUtils.isEmpty(getChild(groupPosition, childPosition).getString("XYXJ"))) {
+            // Empty XYXJ shows five gray stars. Every branch sets all five images, so a recycled
+            // row never keeps an earlier row's stars.
+            if (getChild(groupPosition, childPosition).getString("XYXJ").equals("")) {
                 for (int i = 0; i < 5; i++) {
                     itemHolder.startList.get(i).setImageResource(R.mipmap.star_gray_empty);
                 }
