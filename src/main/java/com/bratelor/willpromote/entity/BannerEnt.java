@@ -1,27 +1,7 @@
 package com.bratelor.willpromote.entity;
 
 /**
- * 首页轮播图实体类
- * id 主键
- * image 图片路径
+ * 首页轮播图实体类（轮播图的请求结果只被解析保存，未读取任何字段）
  */
 public class BannerEnt {
-    private int id;
-    private String image;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getImage() {
-        return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
-    }
 }

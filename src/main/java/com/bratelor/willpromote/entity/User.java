@@ -7,9 +7,6 @@ public class User {
     private String username;
     private String passwd;
 
-    public User() {
-    }
-
     public User(String username, String passwd) {
         this.username = username;
         this.passwd = passwd;
@@ -19,15 +16,7 @@ public class User {
         return username;
     }
 
-    public void setUsername(String username) {
-        this.username = username;
-    }
-
     public String getPasswd() {
         return passwd;
-    }
-
-    public void setPasswd(String passwd) {
-        this.passwd = passwd;
     }
 }
