@@ -105,9 +105,7 @@ public class MeRoutes {
             String pk = CoreRoutes.myCompany(req);
             f.put("id", String.valueOf(StandInServer.nextId("financeProducts", "id")));
             f.put("jb_pk", pk);
-            f.put("userId", pk);
             f.put("gongsimingcheng", CoreRoutes.company(pk).getString("name"));
-            f.put("sljgName", f.getString("gongsimingcheng"));
             f.put("productType", "");
             f.put("isRecommend", "0");
             f.put("myOrder", f.getString("id"));
