@@ -214,6 +214,12 @@ public class CreditJobsTest {
         list.performItemClick(row(list, 2), 3, 3);
         ProductDetailsAct details = TestSupport.next(main);
         assertEquals("医用防护口罩生产线", text(details, R.id.productItemsTie));
+        // a category with no products shows none, not the last category's rows
+        StandInServer.db.getJSONArray("products").removeIf(p -> "87".equals(((JSONObject) p).getString("common_type")));
+        subMenu.setSelection(2);
+        TestSupport.pass(100);
+        main.findViewById(R.id.productCXBtn).performClick();
+        TestSupport.waitFor(() -> rows(list) == 0);
     }
 
     @Test

@@ -291,7 +291,7 @@ public class HomeJobsTest {
     }
 
     // Job 6: the three home lists, joined into the home tab; each row opens its detail; load-more asks for
-    // the next page and stops at the last.
+    // the next page and stops at the last; a failed load-more can be tried again.
     @Test
     public void homeLists() throws Exception {
         for (int i = 1; i <= 17; i++) { // a second page of recommended credit reports and financial services
@@ -309,9 +309,16 @@ public class HomeJobsTest {
         waitFor(() -> rows(credit) > 0 && rows(finance) > 0 && rows(policy) > 0);
         int[][] lists = {{R.id.mian_LetterCreditList, R.id.addCredit_Desc},
                 {R.id.mian_LetterFinanceList, R.id.lettterTitle}, {R.id.mian_LetterPolicyList, R.id.news_title}};
-        for (int[] l : lists) {
+        String[] records = {"products", "financeProducts", "homeNews"};
+        for (int i = 0; i < lists.length; i++) {
+            int[] l = lists[i];
             ListView list = (ListView) main.findViewById(l[0]);
             assertEquals(20, rows(list));
+            // a failed load-more stops the footer, and the next one asks for the same page again
+            Object kept = StandInServer.db.remove(records[i]);
+            footer(list).performClick();
+            waitFor(() -> "加载更多".equals(footer(list).getText().toString()));
+            StandInServer.db.put(records[i], kept);
             footer(list).performClick();
             waitFor(() -> rows(list) > 20);
             assertEquals(rows(list), distinct(list, l[1]));

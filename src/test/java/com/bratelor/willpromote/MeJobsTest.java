@@ -262,7 +262,8 @@ public class MeJobsTest {
 
     @Test
     public void financingFormChecksAddsAnIntermediaryAndUpdatesKeepingTheStoredCodes() throws Exception {
-        MeProductsAct act = myProducts(TestSupport.login("demo", "123456")).get();
+        ActivityController<MeProductsAct> products = myProducts(TestSupport.login("demo", "123456"));
+        MeProductsAct act = products.get();
         ListView finance = (ListView) act.findViewById(R.id.addCreditFinnan);
         TestSupport.waitFor(() -> rows(finance) == 1);
         act.findViewById(R.id.addCreditFin).performClick();
@@ -286,7 +287,7 @@ public class MeJobsTest {
         fill(form, R.id.addCrFin_JJ, "为小微企业贷款提供担保。");
         form.findViewById(R.id.addCredidFinancing).performClick();
         TestSupport.waitFor(form::isFinishing);
-        shadowOf(act).receiveResult(start, Activity.RESULT_CANCELED, null);
+        products.pause().stop().restart().start().resume();
         TestSupport.waitFor(() -> rows(finance) == 2);
         assertEquals("小微企业贷款担保", text(row(finance, 0), R.id.product_type));
         assertEquals("未审核", text(row(finance, 0), R.id.release_statu));
@@ -298,7 +299,7 @@ public class MeJobsTest {
         AddCreditFinancingAct edit = TestSupport.next(act);
         assertEquals(Arrays.asList("中介服务", "担保类型", "中期贷款", "100-300万"), Arrays.asList(text(edit, R.id.addtitleName),
                 text(edit, R.id.addCredidItem1), text(edit, R.id.loan), text(edit, R.id.loan2)));
-        fill(edit, R.id.addCrFinRate, "年费率1.2%");
+        fill(edit, R.id.addCrFinRate, "年费率1.2%", R.id.addCrFinName, "小微企业融资担保");
         edit.findViewById(R.id.addCredidFinancing).performClick();
         press(Dialog.BUTTON_NEGATIVE);
         assertFalse(edit.isFinishing());
@@ -307,6 +308,8 @@ public class MeJobsTest {
         TestSupport.waitFor(edit::isFinishing);
         assertEquals(Arrays.asList("年费率1.2%", "2", "69", "76"),
                 fields(last("financeProducts"), "loanRate", "finType", "loanChannel", "loanUnit"));
+        products.pause().stop().restart().start().resume();
+        TestSupport.waitFor(() -> "小微企业融资担保".equals(text(row(finance, 0), R.id.product_type)));
     }
 
     @Test

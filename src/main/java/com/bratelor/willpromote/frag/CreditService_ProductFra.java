@@ -290,13 +290,11 @@ public class CreditService_ProductFra extends BaseFragment implements XListView.
                 return;
             }
             List<Producte> productes = JSON.parseArray(response,Producte.class) ;
-            // A refresh that returns nothing keeps the old list, because clear runs only after
-            // this check.
-            if (productes == null || productes.size() == 0){
-                return;
-            }
             if (isRef){
                 produceAdapter.clear();
+            }
+            if (productes == null || productes.size() == 0){
+                return;
             }
             produceAdapter.appent(productes);
             currentPage++ ;

@@ -102,6 +102,9 @@ public class Letter_CreditFra extends BaseFragment implements XListView.IXListVi
         public void onError(Call call, Exception e) {
             L.e("首页信用服务-onError===", e.getMessage(), e);
             T.showShort(getActivity(), "访问网络失败");
+            mListView.stopRefresh();
+            mListView.stopLoadMore();
+            if (isaddall) page--;
         }
 
         //返回成功的json

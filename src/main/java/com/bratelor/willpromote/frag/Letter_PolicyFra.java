@@ -85,6 +85,9 @@ public class Letter_PolicyFra extends BaseFragment implements XListView.IXListVi
         @Override
         public void onError(Call call, Exception e) {
             T.showShort(getActivity(), "访问网络失败");
+            mListView.stopRefresh();
+            mListView.stopLoadMore();
+            if (isaddall) page--;
         }
 
         //返回成功的json

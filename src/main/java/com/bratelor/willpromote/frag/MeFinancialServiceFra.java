@@ -37,7 +37,7 @@ public class MeFinancialServiceFra extends BaseFragment implements XListView.IXL
     private boolean isaddall = true;
     private int page = 1;
     /**
-     * Request code for the add screen, matched again in onActivityResult.
+     * Request code for the add screen.
      */
     final int ADD_FLAG = 123;
     @Nullable
@@ -45,8 +45,17 @@ public class MeFinancialServiceFra extends BaseFragment implements XListView.IXL
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.me_financial_service, null);
         initViews(layout);
-        requesFinancialService();
         return layout;
+    }
+
+    /**
+     * Loads page 1 each time the page becomes visible, so products added or edited show up on
+     * return.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        onRefresh();
     }
 
     public void initViews(View v) {
@@ -71,15 +80,6 @@ public class MeFinancialServiceFra extends BaseFragment implements XListView.IXL
                 startActivityForResult(intent, ADD_FLAG);
                 break;
         }
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Reloads from page 1 on any return from the add screen, whatever resultCode is.
-        if (requestCode == ADD_FLAG) {
-            onRefresh();
-        }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     private void requesFinancialService() {
