@@ -44,8 +44,11 @@ public class CreditRoutes {
             JSONArray rows = new JSONArray();
             for (Object o : db.getJSONArray("financeProducts")) {
                 JSONObject f = (JSONObject) o;
+                // 融资信贷 sends its loan channel code under productType, 中介服务 under loanChannel
                 if ("2".equals(f.getString("releaseStatu")) && body.getString("finType").equals(f.getString("finType"))
-                        && matches(f, body, "loanChannel") && matches(f, body, "loanUnit")) rows.add(f);
+                        && matches(f, "loanChannel", body.getString("loanChannel"))
+                        && matches(f, "loanChannel", body.getString("productType"))
+                        && matches(f, "loanUnit", body.getString("loanUnit"))) rows.add(f);
             }
             // releaseStatu of the request carries the page number
             String page = body.getString("releaseStatu");
@@ -103,8 +106,8 @@ public class CreditRoutes {
         return empty(type) || type.equals(p.getString("common_type")) || type.equals(p.getString("common_top_type"));
     }
 
-    static boolean matches(JSONObject record, JSONObject body, String key) {
-        return empty(body.getString(key)) || body.getString(key).equals(record.getString(key));
+    static boolean matches(JSONObject record, String key, String value) {
+        return empty(value) || value.equals(record.getString(key));
     }
 
     static boolean contains(JSONObject record, String key, String word) {

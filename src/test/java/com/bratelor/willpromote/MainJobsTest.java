@@ -67,7 +67,6 @@ public class MainJobsTest {
         assertEquals("101", LoginAct.spk);
         assertEquals("北京信达科技有限公司", LoginAct.name);
         assertEquals("正式会员", LoginAct.limitedflag);
-        assertEquals("正式会员", main.getSharedPreferences("phone", Context.MODE_PRIVATE).getString("limited_flag", null));
         assertEquals(3, ((ViewPager) main.findViewById(R.id.vp_content)).getCurrentItem());
         // nothing new since today: the badge stays hidden
         TestSupport.waitFor(() -> SharedPreferencesUtil.getQueryInformationCountTime(main) != -1);

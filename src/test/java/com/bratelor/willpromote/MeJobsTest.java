@@ -339,10 +339,6 @@ public class MeJobsTest {
         Intent preview = shadowOf(form).getNextStartedActivity();
         PhotoActivity photos = Robolectric.buildActivity(PhotoActivity.class, preview).setup().get();
         assertEquals("1/2", text(photos, R.id.photo_index));
-        photos.findViewById(R.id.photo_delete).performClick();
-        assertTrue(photos.isFinishing());
-        shadowOf(form).receiveResult(preview, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
-        assertEquals(2, grid.getAdapter().getCount());
 
         fill(form, R.id.scienceTechName, "财务共享云平台", R.id.scienceTechBrand, "信达牌", R.id.scienceTechPrice, "12000元",
                 R.id.scienceTechSpecifications, "标准版", R.id.scienceTechRise, "1", R.id.scienceTechTotal, "很多",
@@ -354,10 +350,10 @@ public class MeJobsTest {
         form.findViewById(R.id.addScienceTechnology).performClick();
         TestSupport.waitFor(form::isFinishing);
         JSONObject added = last("products");
-        assertEquals(Arrays.asList("财务共享云平台", "1", "83", "79", "500", "101", null),
-                fields(added, "product_name", "credit_type", "common_type", "common_top_type", "gross", "jb_pk",
-                        "logo1"));
+        assertEquals(Arrays.asList("财务共享云平台", "1", "83", "79", "500", "101"),
+                fields(added, "product_name", "credit_type", "common_type", "common_top_type", "gross", "jb_pk"));
         assertTrue(CoreRoutes.uploads.containsKey(added.getString("logo")));
+        assertTrue(CoreRoutes.uploads.containsKey(added.getString("logo1")));
         products.pause().stop().restart().start().resume();
         ListView tech = (ListView) act.findViewById(R.id.addScienceTec);
         TestSupport.waitFor(() -> rows(tech) == 10);
@@ -381,17 +377,20 @@ public class MeJobsTest {
         assertEquals("新材料", text(form, R.id.scienceTechMaxClass));
 
         addPhoto(form, Dialog.BUTTON_NEUTRAL, true, 100);
-        addPhoto(form, Dialog.BUTTON_NEUTRAL, true, 3 * 1024 * 1024); // over the server's 2 MB
-        form.findViewById(R.id.addScienceTechnology).performClick();
-        press(Dialog.BUTTON_POSITIVE);
-        TestSupport.waitFor(() -> "图片上传失败".equals(TestSupport.toast()));
-        GridView grid = (GridView) form.findViewById(R.id.noScrollgridview);
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
-        Intent preview = shadowOf(form).getNextStartedActivity();
-        PhotoActivity photos = Robolectric.buildActivity(PhotoActivity.class, preview).setup().get();
-        photos.findViewById(R.id.photo_delete).performClick();
-        shadowOf(form).receiveResult(preview, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
         addPhoto(form, Dialog.BUTTON_POSITIVE, true, 100);
+        int uploads = CoreRoutes.uploads.size();
+        form.findViewById(R.id.addScienceTechnology).performClick();
+        synchronized (StandInServer.class) { // the first upload is answered once the button's work is done
+            press(Dialog.BUTTON_POSITIVE);
+        }
+        for (long end = System.currentTimeMillis() + 10000; CoreRoutes.uploads.size() == uploads
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        // then the server ends the session (as on its restart): the second photo is refused
+        StandInServer.reset();
+        TestSupport.waitFor(() -> "图片上传失败".equals(TestSupport.toast()));
+        TestSupport.login("demo", "123456");
         form.findViewById(R.id.addScienceTechnology).performClick();
         press(Dialog.BUTTON_POSITIVE);
         TestSupport.waitFor(form::isFinishing);

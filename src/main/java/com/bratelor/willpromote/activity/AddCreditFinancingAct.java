@@ -686,8 +686,8 @@ public class AddCreditFinancingAct extends BaseActivity implements View.OnClickL
                 if (tv_type.getText().toString().equals("金融信贷")) {
                     addCredidItem1.setText("贷款类型");
                     addCredidItem2.setText("发布机构");
-                    addCredidItem3.setText("贷款利率");
-                    addCredidItem4.setText("贷款期限");
+                    addCredidItem3.setText("货款利率");
+                    addCredidItem4.setText("货款期限");
                     addCreditShadowHiding.setVisibility(View.VISIBLE);
                     popupWindow = PopupUtil.popup(mLoan, loan);
                     //箭头变色
@@ -784,8 +784,8 @@ public class AddCreditFinancingAct extends BaseActivity implements View.OnClickL
                 changeTitle("金融信贷");
                 addCredidItem1.setText("贷款类型");
                 addCredidItem2.setText("发布机构");
-                addCredidItem3.setText("贷款利率");
-                addCredidItem4.setText("贷款期限");
+                addCredidItem3.setText("货款利率");
+                addCredidItem4.setText("货款期限");
                 addCreditShadowHiding.setVisibility(View.VISIBLE);
                 break;
             case R.id.addZJFW:

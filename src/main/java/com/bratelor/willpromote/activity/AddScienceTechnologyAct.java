@@ -658,21 +658,6 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
                     logoFiles.remove(logoFiles.size() - 1);
                 }
                 break;
-            case SELECTIMG_SEARCH:
-                // PhotoActivity removed the photo at "ID": drop its bitmap and its file, or its
-                // uploaded url when it went up before a failed upload.
-                if (resultCode == -1) {
-                    int i = data.getIntExtra("ID", 0);
-                    bmp.remove(i).recycle();
-                    if (i < index) {
-                        System.arraycopy(logos, i + 1, logos, i, index - 1 - i);
-                        index--;
-                    } else {
-                        logoFiles.remove(i - index);
-                    }
-                    gridviewInit();
-                }
-                break;
             default:
                 break;
         }
@@ -738,15 +723,14 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Hides the keyboard, then opens the preview at the tapped position under "ID"; it answers
-     * with the position of a removed photo.
+     * Hides the keyboard, then opens the preview at the tapped position under "ID".
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         Intent intent = new Intent(this, PhotoActivity.class);
         intent.putExtra("ID", position);
-        startActivityForResult(intent, SELECTIMG_SEARCH);
+        startActivity(intent);
     }
 
     /**

@@ -86,11 +86,10 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
                 editor.putString("SPK", spkSPK);
                 editor.putString("limited_time", time);
                 editor.putString("limited_flag", flag);
-                editor.apply();
                 name = preferencesName.getString("ConName", comname);
                 spk = preferencesName.getString("SPK", spkSPK);
                 limitedtime = preferencesName.getString("limited_time", time);
-                limitedflag = preferencesName.getString("limited_flag", flag);
+                limitedflag = preferencesName.getString("limited_time", flag);
                 //更新登录信息
                 getBaseApplication().setUser(user);
                 //持久化信息

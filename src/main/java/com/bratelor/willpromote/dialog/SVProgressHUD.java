@@ -23,12 +23,7 @@ import android.widget.TextView;
 public class SVProgressHUD {
 
     public enum SVProgressHUDMaskType {
-        None,  // 允许遮罩下面控件点击
-        Clear,     // 不允许遮罩下面控件点击
         Black,     // 不允许遮罩下面控件点击，背景黑色半透明
-        Gradient,   // 不允许遮罩下面控件点击，背景渐变半透明
-        ClearCancel,     // 不允许遮罩下面控件点击，点击遮罩消失
-        BlackCancel,     // 不允许遮罩下面控件点击，背景黑色半透明，点击遮罩消失
         GradientCancel   // 不允许遮罩下面控件点击，背景渐变半透明，点击遮罩消失
     }
 
@@ -165,27 +160,16 @@ public class SVProgressHUD {
     }
 
     private void setMaskType(SVProgressHUDMaskType maskType) {
-        cancelable = maskType == SVProgressHUDMaskType.ClearCancel
-                || maskType == SVProgressHUDMaskType.BlackCancel
-                || maskType == SVProgressHUDMaskType.GradientCancel;
-        // None lets touches through to the views below; the others swallow them
-        overlay.setClickable(maskType != SVProgressHUDMaskType.None);
-        switch (maskType) {
-            case Black:
-            case BlackCancel:
-                overlay.setBackgroundColor(0x66000000);
-                break;
-            case Gradient:
-            case GradientCancel:
-                GradientDrawable gradient = new GradientDrawable();
-                gradient.setGradientType(GradientDrawable.RADIAL_GRADIENT);
-                gradient.setColors(new int[]{0x22000000, 0x88000000});
-                gradient.setGradientRadius(context.getResources().getDisplayMetrics().heightPixels / 2f);
-                overlay.setBackgroundDrawable(gradient);
-                break;
-            default:
-                overlay.setBackgroundColor(Color.TRANSPARENT);
-                break;
+        // the overlay swallows touches to the views below (it has a click listener)
+        cancelable = maskType == SVProgressHUDMaskType.GradientCancel;
+        if (maskType == SVProgressHUDMaskType.Black) {
+            overlay.setBackgroundColor(0x66000000);
+        } else {
+            GradientDrawable gradient = new GradientDrawable();
+            gradient.setGradientType(GradientDrawable.RADIAL_GRADIENT);
+            gradient.setColors(new int[]{0x22000000, 0x88000000});
+            gradient.setGradientRadius(context.getResources().getDisplayMetrics().heightPixels / 2f);
+            overlay.setBackgroundDrawable(gradient);
         }
     }
 }

@@ -2,24 +2,14 @@ package com.bratelor.willpromote.entity;
 
 /**
  * 新闻实体类
- * id 主键
  * title 标题
  * date 发布日期
  * url 文章页面路径（以/开头，拼在服务器地址后）
  */
 public class NewsEnt {
-    private int id;
     private String title;
     private String date;
     private String url;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public String getTitle() {
         return title;

@@ -257,7 +257,7 @@ public class CreditService_Finance_CreditFra extends BaseFragment implements
     private void requesCreditSerJRXD() {
 	Map<String, String> param = new HashMap<String, String>();
 	param.put("finType", "1");// 融资信贷
-	param.put("loanChannel", financeCredType);//产品类型（贷款渠道代码）
+	param.put("productType", financeCredType);//产品类型
 	param.put("loanUnit", financeCredPrice);//贷款额度
 	// releaseStatu carries the page number, and getPage advances the page on every request.
 	param.put("releaseStatu", getPage() + "");

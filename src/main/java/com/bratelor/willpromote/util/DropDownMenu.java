@@ -26,10 +26,6 @@ public class DropDownMenu extends LinearLayout {
     /** 当前打开的标签，-1表示关闭 */
     private int mCurrentTabPosition = -1;
 
-    public DropDownMenu(Context context) {
-        this(context, null);
-    }
-
     public DropDownMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -1,9 +1,6 @@
 package com.bratelor.willpromote.util;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -12,14 +9,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bratelor.willpromote.R;
+import com.bratelor.willpromote.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 全屏预览已选的图片，从intent的"ID"位置开始，可左右滑动；"删除"去掉当前这张并把它的位置作为"ID"返回
+ * 全屏预览已选的图片，从intent的"ID"位置开始，可左右滑动
  */
-public class PhotoActivity extends Activity {
+public class PhotoActivity extends BaseActivity {
 
     /**
      * 已选图片的原图，由选择图片的界面添加和清空
@@ -29,9 +27,12 @@ public class PhotoActivity extends Activity {
     private TextView photoIndex;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.photo_preview);
+    protected int getLayoutResource() {
+        return R.layout.photo_preview;
+    }
+
+    @Override
+    protected void initAfter() {
         photoIndex = (TextView) findViewById(R.id.photo_index);
         findViewById(R.id.photo_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -40,16 +41,7 @@ public class PhotoActivity extends Activity {
             }
         });
 
-        final ViewPager pager = (ViewPager) findViewById(R.id.photo_pager);
-        findViewById(R.id.photo_delete).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int position = pager.getCurrentItem();
-                bitmap.remove(position);
-                setResult(RESULT_OK, new Intent().putExtra("ID", position));
-                finish();
-            }
-        });
+        ViewPager pager = (ViewPager) findViewById(R.id.photo_pager);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -41,11 +41,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private boolean mLoading = false;
     private int mScrollState = SCROLL_STATE_IDLE;
 
-    public XListView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public XListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);

@@ -23,9 +23,4 @@ public class NetworkEvent<T> {
     public void setData(T data) {
         this.data = data;
     }
-
-    @Override
-    public String toString() {
-        return "NetworkEvent{tag=" + tag + ", isSuccess=" + isSuccess + ", data=" + data + "}";
-    }
 }
