@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         viewPager.setCurrentItem(2, true);
                         break;
                     case 3:
-                        EventBus.getDefault().register(this);
+                        EventBus.getDefault().register(MainActivity.this);
                         NetworkController.setApp((BaseApplication) getApplication());
                         user = SharedPreferencesUtil.getUser(MainActivity.this);
                         if (user == null) {

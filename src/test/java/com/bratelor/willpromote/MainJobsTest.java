@@ -24,7 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import server.CoreRoutes;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -59,6 +61,14 @@ public class MainJobsTest {
         TestSupport.waitFor(() -> "登录失败".equals(TestSupport.toast()));
         assertFalse(login.isFinishing());
         assertNull(LoginAct.spk);
+        // a reply that lacks one of the company's values fails the login the same way
+        CoreRoutes.company("101").remove("endTime");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        ShadowToast.reset();
+        TestSupport.pass(10);
+        send.performClick();
+        TestSupport.waitFor(() -> "登录失败".equals(TestSupport.toast()));
+        assertFalse(login.isFinishing());
     }
 
     @Test
@@ -68,6 +78,8 @@ public class MainJobsTest {
         assertEquals("北京信达科技有限公司", LoginAct.name);
         assertEquals("正式会员", LoginAct.limitedflag);
         assertEquals(3, ((ViewPager) main.findViewById(R.id.vp_content)).getCurrentItem());
+        // the password is not kept in plain text
+        assertFalse(main.getSharedPreferences("setting", Context.MODE_PRIVATE).getAll().containsValue("123456"));
         // nothing new since today: the badge stays hidden
         TestSupport.waitFor(() -> SharedPreferencesUtil.getQueryInformationCountTime(main) != -1);
         assertEquals(View.GONE, MeFra.meNum.getVisibility());

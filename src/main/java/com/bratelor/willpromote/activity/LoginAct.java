@@ -74,8 +74,8 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 // The reply must hold an "objectMap" object with ComName, SPK, Type and EndTime.
-                // If any key is missing, a JSONException is thrown, the catch below only prints
-                // it, and the screen stays open with no toast.
+                // If any key is missing, a JSONException is thrown and the catch below shows the
+                // failure toast; the screen stays open.
                 JSONObject objs = jsonObject.getJSONObject("objectMap");
                 String comname = objs.getString("ComName");
                 String spkSPK = objs.getString("SPK");
@@ -103,6 +103,7 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
                 finish();
             } catch (JSONException e) {
                 e.printStackTrace();
+                T.showShort(LoginAct.this, "登录失败");
             }
         }
     };

@@ -18,8 +18,8 @@ public class PopupUtil {
         popupWindow = new PopupWindow(popupView, targetView.getWidth() + 40,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(targetView);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.showAsDropDown(targetView);
 
         return popupWindow;
     }

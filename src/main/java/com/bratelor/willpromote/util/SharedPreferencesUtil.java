@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import com.bratelor.willpromote.activity.LoginAct;
 import com.bratelor.willpromote.entity.User;
 
+import okio.ByteString;
+
 /**
  * used to save和retrieve info
  */
@@ -44,7 +46,8 @@ public class SharedPreferencesUtil {
         SharedPreferences sp = getSettingPreferences(context);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(KEY_USERNAME, user.getUsername())
-                .putString(KEY_PASSWD, user.getPasswd());
+                // only the password's SHA-256 digest is kept, never the password itself
+                .putString(KEY_PASSWD, ByteString.encodeUtf8(user.getPasswd()).sha256().hex());
         // apply() updates memory at once and writes to disk in the background, so the caller is
         // not blocked.
         editor.apply();
