@@ -68,7 +68,8 @@ public class New_BeijingCityFra extends BaseFragment implements XListView.IXList
         public void onError(Call call, Exception e) {
             // When an adapter exists, earlier items are still on screen, so the error panel stays
             // hidden and both indicators stop; a failed load-more steps the page back so it is asked
-            // again. Before the first success there is nothing to show, so the panel appears.
+            // again. Before the first success there is nothing to show, so the panel appears and a
+            // pull's header stops.
             if (mAdapter != null) {
                 networkLost.setVisibility(View.GONE);
                 mXListView.stopRefresh();
@@ -76,6 +77,7 @@ public class New_BeijingCityFra extends BaseFragment implements XListView.IXList
                 if (isaddall) page--;
             } else {
                 networkLost.setVisibility(View.VISIBLE);
+                mXListView.stopRefresh();
             }
         }
 

@@ -70,7 +70,7 @@ public class New_CenterFra extends BaseFragment implements XListView.IXListViewL
         public void onError(Call call, Exception e) {
             // If an adapter exists, the list already shows items, so the error panel is hidden and
             // both indicators stop; a failed load-more steps the page back so it is asked again.
-            // With no adapter yet, the panel is shown instead.
+            // With no adapter yet, the panel is shown instead and a pull's header stops.
             if (mAdapter != null) {
                 networkLost.setVisibility(View.GONE);
                 mXListView.stopRefresh();
@@ -78,6 +78,7 @@ public class New_CenterFra extends BaseFragment implements XListView.IXListViewL
                 if (isaddall) page--;
             } else {
                 networkLost.setVisibility(View.VISIBLE);
+                mXListView.stopRefresh();
             }
         }
 

@@ -69,7 +69,7 @@ public class New_VariousParkFra extends BaseFragment implements XListView.IXList
 
             // The outcome depends on whether data was ever loaded. With an adapter, the panel is
             // hidden and both indicators stop; a failed load-more steps the page back so it is asked
-            // again. Without one, the panel stays visible.
+            // again. Without one, the panel stays visible and a pull's header stops.
             if (mAdapter != null) {
                 networkLost.setVisibility(View.GONE);
                 mXListView.stopRefresh();
@@ -77,6 +77,7 @@ public class New_VariousParkFra extends BaseFragment implements XListView.IXList
                 if (isaddall) page--;
             } else {
                 networkLost.setVisibility(View.VISIBLE);
+                mXListView.stopRefresh();
             }
         }
 

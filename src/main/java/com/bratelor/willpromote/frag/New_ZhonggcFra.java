@@ -68,7 +68,7 @@ public class New_ZhonggcFra extends BaseFragment implements XListView.IXListView
         public void onError(Call call, Exception e) {
             // When an adapter is set, old items remain visible, so the error panel is hidden and
             // both indicators stop; a failed load-more steps the page back so it is asked again.
-            // Before any success, the panel is shown.
+            // Before any success, the panel is shown and a pull's header stops.
             if (mAdapter != null) {
                 networkLost.setVisibility(View.GONE);
                 mXListView.stopRefresh();
@@ -76,6 +76,7 @@ public class New_ZhonggcFra extends BaseFragment implements XListView.IXListView
                 if (isaddall) page--;
             } else {
                 networkLost.setVisibility(View.VISIBLE);
+                mXListView.stopRefresh();
             }
         }
 
