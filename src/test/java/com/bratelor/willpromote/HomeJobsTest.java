@@ -30,8 +30,10 @@ import com.bratelor.willpromote.activity.ProductDetailsAct;
 import com.bratelor.willpromote.activity.RatingReportAct;
 import com.bratelor.willpromote.activity.SetLoanAct;
 import com.bratelor.willpromote.frag.CreditServiceFra;
+import com.bratelor.willpromote.frag.LetterPromoteFra;
 import com.bratelor.willpromote.frag.MeFra;
 import com.bratelor.willpromote.network.NetworkController;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +84,11 @@ public class HomeJobsTest {
         row(products, 0).findViewById(R.id.homeprouducts_Items).performClick();
         ProductDetailsAct product = next(main);
         assertEquals(name, text(product, R.id.productItemsTie));
+        // the tab's view made again while the fragment stays shows the products at once
+        LetterPromoteFra home = fragment(main, LetterPromoteFra.class);
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        assertEquals(rows(products), rows((ListView) home.getView().findViewById(R.id.homeprouducts_listView)));
 
         tapBanner(main, 1);
         assertTrue(next(main) instanceof SetLoanAct);
@@ -274,8 +281,15 @@ public class HomeJobsTest {
         int[] lost = {R.id.center_networkLost, R.id.zhonggc_networkLost, R.id.beijing_networkLost, R.id.variou_networkLost};
         for (int id : lost) waitFor(() -> main.findViewById(id).getVisibility() == View.VISIBLE);
         waitFor(() -> ShadowToast.showedToast("访问网络失败"));
-
+        // a pull that fails too stops its header, so the next pull loads the list
+        ListView failed = (ListView) main.findViewById(R.id.newCenterList);
+        pull(failed);
+        waitFor(() -> OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0);
+        pass(10);
         StandInServer.db.put("homeNews", news);
+        pull(failed);
+        waitFor(() -> rows(failed) == 20);
+
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView center = (ListView) again.findViewById(R.id.newCenterList);
         waitFor(() -> rows(center) == 20);

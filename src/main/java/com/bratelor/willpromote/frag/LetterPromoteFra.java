@@ -64,8 +64,9 @@ public class LetterPromoteFra extends BaseFragment implements View.OnClickListen
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View layout = inflater.inflate(R.layout.letterpromote_main, null);
 		getViews(layout);
-		// The product request starts while the view is being created, and its callback sets the
-		// list adapter.
+		// The product request starts while the view is being created, and its first callback sets
+		// the list adapter; a view created again gets the kept adapter at once.
+		if (mAdapter != null) mListView.setAdapter(mAdapter);
 		homeProducts();
 		return layout;
 	}
@@ -221,6 +222,7 @@ public class LetterPromoteFra extends BaseFragment implements View.OnClickListen
 		@Override
 		public void onError(Call call, Exception e) {
 			L.e("首页产品onError", e.getMessage(), e);
+			T.showShort(getActivity(), "访问网络失败");
 		}
 
 		@Override
