@@ -107,9 +107,8 @@ public class MainFiveInformationAct extends BaseActivity implements View.OnClick
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         layout.addView(view, params);
 
-        // Here the integer division runs before + 0.5, so a 1078 px screen gives 215, while
-        // item_width is 216.
-        mLinearLayout.addView(layout, (int) (mScreenWidth / 5 + 0.5f), -2);
+        // Each title is item_width wide, the indicator's width and step.
+        mLinearLayout.addView(layout, item_width, -2);
         layout.setOnClickListener(this);
         // onClick casts this tag back to Integer, so it must stay an Integer.
         layout.setTag(tag);

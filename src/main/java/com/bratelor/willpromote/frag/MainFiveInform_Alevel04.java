@@ -290,7 +290,8 @@ public class MainFiveInform_Alevel04 extends LazyFragment {
 
         @Override
         public void onError(Call call, Exception e) {
-
+            L.e("===---onError", e.getMessage(), e);
+            T.showShort(getActivity(), "访问网络失败");
         }
 
         @Override

@@ -79,6 +79,7 @@ public class MainFiveInform_Gazelle01 extends LazyFragment implements View.OnCli
         @Override
         public void onError(Call call, Exception e) {
             L.e("瞪岭企业onError", e.getMessage(), e);
+            T.showShort(getActivity(), "查询失败");
         }
 
         @Override

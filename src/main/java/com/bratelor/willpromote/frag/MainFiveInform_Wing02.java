@@ -120,8 +120,8 @@ public class MainFiveInform_Wing02 extends LazyFragment {
 
         @Override
         public void onError(Call call, Exception e) {
-            // Failure is only logged, and no message is shown to the user.
             L.e("展翼===---onError", e.getMessage(), e);
+            T.showShort(getActivity(), "查询失败");
         }
 
         @Override
