@@ -1,6 +1,9 @@
 package com.bratelor.willpromote;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -24,6 +27,7 @@ import com.bratelor.willpromote.activity.LoginAct;
 import com.bratelor.willpromote.activity.ProductDetailsAct;
 import com.bratelor.willpromote.activity.RatingReportAct;
 import com.bratelor.willpromote.activity.SetLoanAct;
+import com.bratelor.willpromote.frag.CreditService_CreditFra;
 import com.bratelor.willpromote.util.DropDownMenu;
 
 import org.junit.Before;
@@ -35,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import server.StandInServer;
 
@@ -95,6 +100,11 @@ public class CreditJobsTest {
         assertEquals("信用报告查询", text(company, R.id.credDetailsTitle));
         assertEquals(founded(1205539200000L), text(company, R.id.reputation_report_detail_chengliriqi));
         assertEquals(5, litStars(company));
+        // a company not yet rated opens with no stars
+        StandInServer.db.getJSONArray("companies").getJSONObject(0).remove("stars");
+        row(list, 0).findViewById(R.id.credDetailsItem).performClick();
+        TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(0, litStars(TestSupport.next(main)));
 
         ((EditText) main.findViewById(R.id.reputationreport_et_keyword2)).setText("无此编号");
         main.findViewById(R.id.reputationreport_iv_searchser).performClick();
@@ -156,6 +166,15 @@ public class CreditJobsTest {
 
         main.findViewById(R.id.addReportCredit).performClick();
         assertEquals(AddPeportCreditAct.class, TestSupport.next(main).getClass());
+
+        // the page's view made again while the page lives on: its own titles light up
+        Fragment credit = fragment(main.getSupportFragmentManager(), CreditService_CreditFra.class);
+        credit.getFragmentManager().beginTransaction().detach(credit).commitNow();
+        credit.getFragmentManager().beginTransaction().attach(credit).commitNow();
+        ArrayList<View> titles = new ArrayList<>();
+        main.findViewById(R.id.report_Pager).findViewsWithText(titles, "信用产品", View.FIND_VIEWS_WITH_TEXT);
+        tapText(main.findViewById(R.id.report_Pager), "信用产品");
+        assertEquals(Color.parseColor("#7eadff"), ((TextView) titles.get(0)).getCurrentTextColor());
     }
 
     @Test
@@ -342,9 +361,48 @@ public class CreditJobsTest {
         main.findViewById(R.id.reputationreport_iv_searchser).performClick();
         TestSupport.waitFor(() -> "访问网络失败".equals(TestSupport.toast()));
         assertEquals(20, rows(reports));
+
+        // after a failed load-more the next one brings the second page, not the third
+        int[] paged = {R.id.hot_listView, R.id.cred_creditList, R.id.credProudCred, R.id.credjrxd_view, R.id.fin_zjtList};
+        int[] twoPages = {25, 25, 40, 40, 25};
+        moreRows();
+        for (int id : paged) pull((ListView) main.findViewById(id));
+        for (int id : paged) TestSupport.waitFor(() -> rows((ListView) main.findViewById(id)) == 20);
+        for (String name : new String[]{"products", "creditReports", "financeProducts"}) StandInServer.db.remove(name);
+        for (int id : paged) {
+            loadMore((ListView) main.findViewById(id));
+            TestSupport.waitFor(() -> "加载更多".equals(((TextView) footer((ListView) main.findViewById(id))).getText().toString()));
+        }
+        moreRows();
+        for (int i = 0; i < paged.length; i++) {
+            ListView list = (ListView) main.findViewById(paged[i]);
+            int count = twoPages[i];
+            loadMore(list);
+            TestSupport.waitFor(() -> rows(list) == count);
+        }
     }
 
     // ---- helpers ----
+
+    /** Fresh seed data with five times the report and finance products, so that their lists have a second page. */
+    private static void moreRows() throws Exception {
+        StandInServer.reset();
+        for (String name : new String[]{"products", "financeProducts"}) {
+            JSONArray all = StandInServer.db.getJSONArray(name);
+            for (Object row : new ArrayList<>(all)) {
+                if (!"1".equals(((JSONObject) row).getString("credit_type"))) all.addAll(Collections.nCopies(4, row));
+            }
+        }
+    }
+
+    /** The fragment of the given class, searched through the fragments' own managers. */
+    private static Fragment fragment(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            Fragment found = type.isInstance(f) ? f : fragment(f.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
 
     /** Opens the tab 信用服务 and the given page of it. */
     private static MainActivity creditTab(MainActivity main, int nav) {

@@ -133,7 +133,7 @@ public class CreditServiceDetailsAct extends BaseActivity implements View.OnClic
             // is used. An empty rating counts as zero stars.
             int starCount = getIntent().getIntExtra("xingji", -1);
             if (starCount == -1) {
-                if (entity.getXingji().isEmpty()) {
+                if (TextUtils.isEmpty(entity.getXingji())) {
                     starCount = 0;
                 } else {
                     starCount = Integer.valueOf(entity.getXingji());

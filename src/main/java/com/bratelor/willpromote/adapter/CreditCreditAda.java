@@ -118,8 +118,9 @@ public class CreditCreditAda extends BaseAdapter {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.credDetailsItem:
+                    final CreditCreditEnt report = mList.get(position);
                     // The pk is appended straight to the path and the body is an empty string.
-                    NetworkController.postObject("ecpa/host/company/" + mList.get(position).getPk(), "", new StringCallback() {
+                    NetworkController.postObject("ecpa/host/company/" + report.getPk(), "", new StringCallback() {
                         @Override
                         public void onBefore(Request request) {
                             // onBefore and onAfter bracket the request, so the HUD is dismissed
@@ -149,12 +150,11 @@ public class CreditCreditAda extends BaseAdapter {
                                 T.showShort(mContext, "未找到对应企业信息");
                             } else {
                                 Intent intent = new Intent(mContext, CreditServiceDetailsAct.class);
-                                // position is resolved against mList when the reply arrives, not
-                                // when the row was tapped. The raw response text is forwarded
-                                // unchanged as "entity".
+                                // The tapped row's name and pk go with the raw response text,
+                                // forwarded unchanged as "entity".
                                 intent.putExtra("pos", "1");
-                                intent.putExtra("name", mList.get(position).getQiyemingcheng());
-                                intent.putExtra("pk", mList.get(position).getPk());
+                                intent.putExtra("name", report.getQiyemingcheng());
+                                intent.putExtra("pk", report.getPk());
                                 intent.putExtra("entity", response);
                                 // mContext must be an Activity here, since the intent carries no
                                 // FLAG_ACTIVITY_NEW_TASK.

@@ -69,6 +69,7 @@ public class CreditService_CreditFra extends BaseFragment {
         item_width = (int) ((mScreenWidth / 2.0) + 0.5);
         mImageView.getLayoutParams().width = item_width;
         pager = (ViewPager) layout.findViewById(R.id.credReport_pager);
+        tvlist.clear();
         // The pager is set up before the titles exist. onPageSelected skips indexes that have no
         // title yet, so the block below sets the starting colour and indicator position by hand.
         initViewPager();

@@ -171,6 +171,7 @@ public class CreditService_CreditFra_Product extends BaseFragment implements
 		public void onError(Call call, Exception e) {
 			mSVProgressHUD.dismiss();
 			onLoad();
+			if (isaddall) page--;
 			L.e("SELECTCREDIT onError", e.getMessage(), e);
 			T.showShort(getActivity(), "访问网络失败");
 		}

@@ -115,6 +115,7 @@ public class CreditService_CreditFra_Report extends BaseFragment implements
 		public void onError(Call call, Exception e) {
 			mSVProgressHUD.dismiss();
 			onLoad();
+			if (isaddall) page--;
 			T.showShort(getActivity(), "访问网络失败");
 		}
 

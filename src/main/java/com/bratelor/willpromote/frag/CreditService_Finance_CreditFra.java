@@ -213,6 +213,7 @@ public class CreditService_Finance_CreditFra extends BaseFragment implements
 	public void onError(Call call, Exception e) {
 	    mSVProgressHUD.dismiss();
 	    onLoad();
+	    if (isaddall) page--;
 	    L.e("===融资信贷融资信贷===失败", e.getMessage(), e);
 	    T.showShort(getActivity(), "访问网络失败");
 	}
@@ -228,6 +229,8 @@ public class CreditService_Finance_CreditFra extends BaseFragment implements
     		String totalNum=jo.getString("total");
     		totalNumRZ.setText("共找到 "+totalNum+" 个结果");
 	    } catch (JSONException e) {
+		onLoad();
+		T.showShort(getActivity(), "访问网络失败");
 		return;
 	    }
 	    Gson gson = new Gson();

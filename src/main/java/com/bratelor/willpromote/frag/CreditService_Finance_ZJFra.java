@@ -80,6 +80,7 @@ public class CreditService_Finance_ZJFra extends BaseFragment implements
 		public void onError(Call call, Exception e) {
 		    mSVProgressHUD.dismiss();
 		    onLoad();
+		    if (isaddall) page--;
 			L.e("===---onError", e.getMessage(), e);
 			T.showShort(getActivity(), "访问网络失败");
 		}
@@ -88,13 +89,15 @@ public class CreditService_Finance_ZJFra extends BaseFragment implements
 		public void onResponse(String response) {
 			L.d("金融 中介服務===", response+"");
 			mSVProgressHUD.dismiss();
-			// If the body is not JSON or lacks "total", the method returns before the list or
-			// paging state changes.
+			// If the body is not JSON or lacks "total", the loading ends and the method returns
+			// before the list changes.
 			try {
 	    		JSONObject jo = new JSONObject(response);
 	    		String totalNum=jo.getString("total");
 	    		totalNumZJ.setText("共找到 "+totalNum+" 个结果");
 		    } catch (JSONException e) {
+				onLoad();
+				T.showShort(getActivity(), "访问网络失败");
 				return;
 		    }
 			Gson gson = new Gson();

@@ -61,6 +61,7 @@ public class CreditService_HotFra extends BaseFragment implements
 	public void onError(Call call, Exception e) {
 	    L.e("热门产品onError", e.getMessage(), e);
 	    onLoad();
+	    if (isaddall) page--;
 	}
 
 	@Override
