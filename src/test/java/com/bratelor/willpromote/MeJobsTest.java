@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -46,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -154,6 +156,17 @@ public class MeJobsTest {
         TestSupport.pass(500);
         assertEquals(uploads, CoreRoutes.uploads.size());
         assertNull(StandInServer.db.getJSONObject("meLogos").get("101"));
+        // a cropped picture that cannot be written to the storage is not uploaded
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        main.findViewById(R.id.userLogo).performClick();
+        tapText(ShadowDialog.getLatestDialog(), "选取本地");
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", picture(150)));
+        TestSupport.waitFor(() -> "上传图片失败".equals(TestSupport.toast()));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        assertEquals(uploads, CoreRoutes.uploads.size());
+        ShadowToast.reset();
 
         // the server has ended the session (as on its restart): it refuses the cropped picture
         StandInServer.reset();
@@ -186,16 +199,18 @@ public class MeJobsTest {
 
         row(credit, 0).findViewById(R.id.credDel).performClick();
         assertEquals("确定要删除?", message());
-        press(Dialog.BUTTON_POSITIVE);
+        confirmDelete(credit);
         TestSupport.waitFor(() -> rows(credit) == 1);
+        assertFalse(shows(act, "删除中..."));
         assertNull(record("products", "7"));
 
         ListView finance = (ListView) act.findViewById(R.id.addCreditFinnan);
         TestSupport.waitFor(() -> rows(finance) == 1);
         assertEquals("创业天使投资计划", text(row(finance, 0), R.id.product_type));
         row(finance, 0).findViewById(R.id.credDel).performClick();
-        press(Dialog.BUTTON_POSITIVE);
+        confirmDelete(finance);
         TestSupport.waitFor(() -> rows(finance) == 0);
+        assertFalse(shows(act, "删除中..."));
         assertNull(record("financeProducts", "6"));
 
         ListView tech = (ListView) act.findViewById(R.id.addScienceTec);
@@ -205,9 +220,36 @@ public class MeJobsTest {
         assertEquals("通过", text(row(tech, 0), R.id.release_statu));
         row(tech, 0).findViewById(R.id.credDel).performClick();
         assertEquals("确定要删除?", message());
-        press(Dialog.BUTTON_POSITIVE);
+        confirmDelete(tech);
         TestSupport.waitFor(() -> rows(tech) == 8);
+        assertFalse(shows(act, "删除中..."));
         assertNull(record("products", "33"));
+
+        // with full first pages, each page's view built again (as the pager does) shows its list; a failed
+        // load-more stops the footer, and the next one asks for the same page again
+        int[] lists = {R.id.addCreditP, R.id.addCreditFinnan, R.id.addScienceTec};
+        String[] tables = {"products", "financeProducts", "products"};
+        JSONObject[] kinds = {record("products", "6"), last("financeProducts"), record("products", "9")};
+        for (int i = 0; i < 63; i++) {
+            JSONObject copy = (JSONObject) kinds[i % 3].clone();
+            copy.put("id", 100 + i);
+            copy.put("jb_pk", "101");
+            StandInServer.db.getJSONArray(tables[i % 3]).add(copy);
+        }
+        for (Fragment page : act.getSupportFragmentManager().getFragments()) {
+            act.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+            act.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        }
+        for (int i = 0; i < 3; i++) {
+            ListView list = (ListView) act.findViewById(lists[i]);
+            TestSupport.waitFor(() -> rows(list) == 20);
+            Object kept = StandInServer.db.remove(tables[i]);
+            HomeJobsTest.footer(list).performClick();
+            TestSupport.waitFor(() -> "加载更多".equals(HomeJobsTest.footer(list).getText().toString()));
+            StandInServer.db.put(tables[i], kept);
+            HomeJobsTest.footer(list).performClick();
+            TestSupport.waitFor(() -> rows(list) > 20);
+        }
     }
 
     @Test
@@ -238,6 +280,9 @@ public class MeJobsTest {
         TestSupport.waitFor(() -> rows(credit) == 3);
         assertEquals("深度征信报告", text(row(credit, 0), R.id.product_type));
         assertEquals("未审核", text(row(credit, 0), R.id.release_statu));
+        // the unreviewed row's view, used again for a reviewed product, shows that product's dot
+        View reused = credit.getAdapter().getView(1 + credit.getHeaderViewsCount(), row(credit, 0), credit);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.addDot).getVisibility());
 
         row(credit, 2).findViewById(R.id.credProudUpdate).performClick();
         AddPeportCreditAct edit = TestSupport.next(products.get());
@@ -310,6 +355,16 @@ public class MeJobsTest {
                 fields(last("financeProducts"), "loanRate", "finType", "loanChannel", "loanUnit"));
         products.pause().stop().restart().start().resume();
         TestSupport.waitFor(() -> "小微企业融资担保".equals(text(row(finance, 0), R.id.product_type)));
+
+        // switched to 金融信贷, the product no longer carries the intermediary's loan channel
+        row(finance, 0).findViewById(R.id.credProudUpdate).performClick();
+        AddCreditFinancingAct switched = TestSupport.next(act);
+        switched.findViewById(R.id.addtitleName).performClick();
+        popupItem(R.id.addJRXD).performClick();
+        switched.findViewById(R.id.addCredidFinancing).performClick();
+        press(Dialog.BUTTON_POSITIVE);
+        TestSupport.waitFor(switched::isFinishing);
+        assertEquals(Arrays.asList("1", "8"), fields(last("financeProducts"), "finType", "loanChannel"));
     }
 
     @Test
@@ -446,6 +501,14 @@ public class MeJobsTest {
     private static ActivityController<MeProductsAct> myProducts(MainActivity main) {
         main.findViewById(R.id.meProducts).performClick();
         return Robolectric.buildActivity(MeProductsAct.class, shadowOf(main).getNextStartedActivity()).setup();
+    }
+
+    /** Confirms a delete; the list binds a row again before the server answers. */
+    private static void confirmDelete(ListView list) {
+        synchronized (StandInServer.class) {
+            press(Dialog.BUTTON_POSITIVE);
+            row(list, 0);
+        }
     }
 
     /**

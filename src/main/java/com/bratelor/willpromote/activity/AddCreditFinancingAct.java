@@ -777,10 +777,13 @@ public class AddCreditFinancingAct extends BaseActivity implements View.OnClickL
                     }
                 }
                 break;
-            // Changing the type swaps the captions and the extra block but does not reset
-            // addCreditLoan. That field can still hold a code from the other type's list until the
-            // loan popup is used again.
+            // Changing the type swaps the captions and the extra block, and a loan code from the
+            // other type's list is replaced by the first entry of the new type's list.
             case R.id.addJRXD:
+                if (!"1".equals(addCreditType)) {
+                    addCreditLoan = "8";
+                    loan.setText("创业投资");
+                }
                 changeTitle("金融信贷");
                 addCredidItem1.setText("贷款类型");
                 addCredidItem2.setText("发布机构");
@@ -789,6 +792,10 @@ public class AddCreditFinancingAct extends BaseActivity implements View.OnClickL
                 addCreditShadowHiding.setVisibility(View.VISIBLE);
                 break;
             case R.id.addZJFW:
+                if ("1".equals(addCreditType)) {
+                    addCreditLoan = "68";
+                    loan.setText("短期流动资金贷款");
+                }
                 changeTitle("中介服务");
                 addCredidItem1.setText("担保类型");
                 addCredidItem2.setText("担保机构");

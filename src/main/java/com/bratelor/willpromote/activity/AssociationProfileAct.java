@@ -149,7 +149,7 @@ public class AssociationProfileAct extends BaseActivity implements View.OnClickL
         params2.addRule(RelativeLayout.CENTER_IN_PARENT);
         lRelativeLayout.addView(tv, params2);
         // 设置params
-        mLinearLayout.addView(lRelativeLayout, (int) (mScreenWidth / 3 + 0.5f),
+        mLinearLayout.addView(lRelativeLayout, item_width,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         lRelativeLayout.setOnClickListener(this);
         // The tag is the page index read back in onClick; it must match the order of the fragments

@@ -108,9 +108,8 @@ public class MeProductsAct extends BaseActivity implements View.OnClickListener 
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         layout.addView(view, params);
 
-        // Here the integer division runs before + 0.5, so a 1079 px screen gives 359, while
-        // item_width is 360.
-        mLinearLayout.addView(layout, (int) (mScreenWidth / 3 + 0.5f), -2);
+        // Each title is item_width wide, as the cursor is.
+        mLinearLayout.addView(layout, item_width, -2);
         layout.setOnClickListener(this);
         // onClick casts this tag back to Integer, so it must stay an Integer.
         layout.setTag(tag);

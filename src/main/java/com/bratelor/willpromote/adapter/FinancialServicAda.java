@@ -77,9 +77,9 @@ public class FinancialServicAda extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        // A new HUD is created on every bind. The field keeps only the latest one, and the click
-        // handlers and delQuery show and dismiss that one.
-        mSVProgressHUD = new SVProgressHUD(mContext);
+        // The HUD is created on the first bind and kept, so delQuery dismisses the one a delete
+        // showed even if rows are bound again meanwhile.
+        if (mSVProgressHUD == null) mSVProgressHUD = new SVProgressHUD(mContext);
         ViewHolder holder;
         if (convertView == null) {
 
@@ -122,7 +122,9 @@ public class FinancialServicAda extends BaseAdapter {
         holder.addDesc.setText(addTestStr + mList.get(position).getProDescption());//产品简介
 
         // getReleaseStatu must be non-null. "0" means not yet reviewed and shows no dot, "1" means
-        // rejected with a red dot, and any other value is shown as approved with a green dot.
+        // rejected with a red dot, and any other value is shown as approved with a green dot. A
+        // recycled row may come with its dot hidden.
+        holder.addDot.setVisibility(View.VISIBLE);
         if (mList.get(position).getReleaseStatu().equals("0")) {
             holder.release_statu.setText("未审核");
             holder.addDot.setVisibility(View.GONE);

@@ -89,7 +89,8 @@ public class ScienceTechnologyAda extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        mSVProgressHUD = new SVProgressHUD(mContext);
+        // Created on the first bind and kept, so delcredit dismisses the HUD a delete showed.
+        if (mSVProgressHUD == null) mSVProgressHUD = new SVProgressHUD(mContext);
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
@@ -129,7 +130,8 @@ public class ScienceTechnologyAda extends BaseAdapter {
         L.d("getRelease_statu====", mList.get(position).getRelease_statu() + "");
         // Status codes work as follows. Null shows the no-status text. "0" shows unreviewed and
         // hides the dot. "1" shows rejected with a red dot. Any other value shows passed with a
-        // green dot.
+        // green dot. A recycled row may come with its dot hidden.
+        holder.addDot.setVisibility(View.VISIBLE);
         if (mList.get(position).getRelease_statu() == null) {
             holder.release_statu.setText("无状态");
         } else {

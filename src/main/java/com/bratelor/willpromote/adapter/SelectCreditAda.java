@@ -82,9 +82,9 @@ public class SelectCreditAda extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        // A new HUD replaces the field on every bind, so click handlers and delcredit always use
-        // the most recently created one.
-        mSVProgressHUD = new SVProgressHUD(this.mContext);
+        // The HUD is created on the first bind and kept, so delcredit dismisses the one a delete
+        // showed even if rows are bound again meanwhile.
+        if (mSVProgressHUD == null) mSVProgressHUD = new SVProgressHUD(this.mContext);
         ViewHolder holder = null;
         if (convertView == null) {
             holder = new ViewHolder();
@@ -126,7 +126,8 @@ public class SelectCreditAda extends BaseAdapter {
         holder.addDesc.setText("产品简介："+mList.get(position).getProduct_desc());
 
         // "0" is unreviewed with the dot hidden, "1" is rejected with a red dot, and any other
-        // value counts as passed with a green dot.
+        // value counts as passed with a green dot. A recycled row may come with its dot hidden.
+        holder.addDot.setVisibility(View.VISIBLE);
         if (mList.get(position).getRelease_statu().equals("0")) {
             holder.release_statu.setText("未审核");
             holder.addDot.setVisibility(View.GONE);

@@ -72,6 +72,7 @@ public class MeCreditProductsFra extends BaseFragment implements XListView.IXLis
         mXListView = (XListView) v.findViewById(R.id.addCreditP);
         mXListView.setXListViewListener(this);
         mXListView.setPullLoadEnable(true);
+        if (mAdapter != null) mXListView.setAdapter(mAdapter);
     }
 
     @Override
@@ -101,6 +102,9 @@ public class MeCreditProductsFra extends BaseFragment implements XListView.IXLis
         public void onError(Call call, Exception e) {
             mSVProgressHUD.dismiss();
             L.e("我的信用产品===", e.getMessage(), e);
+            mXListView.stopRefresh();
+            mXListView.stopLoadMore();
+            if (isaddall) page--;
         }
 
         @Override

@@ -64,6 +64,7 @@ public class MeFinancialServiceFra extends BaseFragment implements XListView.IXL
         mXListView = (XListView) v.findViewById(R.id.addCreditFinnan);
         mXListView.setXListViewListener(this);
         mXListView.setPullLoadEnable(true);
+        if (mAdapter != null) mXListView.setAdapter(mAdapter);
     }
 
     @Override
@@ -99,6 +100,9 @@ public class MeFinancialServiceFra extends BaseFragment implements XListView.IXL
         @Override
         public void onError(Call call, Exception e) {
             L.e("onError===", e.getMessage(), e);
+            mXListView.stopRefresh();
+            mXListView.stopLoadMore();
+            if (isaddall) page--;
         }
 
         @Override
@@ -151,7 +155,7 @@ public class MeFinancialServiceFra extends BaseFragment implements XListView.IXL
 
     @Override
     public void onLoadMore() {
-        // page already points past the last number sent, so this asks for the following page.
+        // page already points past the last page loaded, so this asks for the following page.
         isaddall = true;
         requesFinancialService();
     }

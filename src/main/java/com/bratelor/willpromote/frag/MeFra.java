@@ -288,10 +288,10 @@ public class MeFra extends BaseFragment {
                     head = extras.getParcelable("data");
                     if (head != null) {
                         // Must run before the upload, because it points temp at the newly written
-                        // file that postLogo sends. If storage is not mounted, temp keeps its
-                        // earlier value.
+                        // file that postLogo sends. If nothing could be written, temp is null and
+                        // nothing is uploaded.
                         setPicToView(head);
-                        call = NetworkController.postLogo("kernel/fm/upload.json", temp,
+                        if (temp != null) call = NetworkController.postLogo("kernel/fm/upload.json", temp,
                                 new StringCallback() {
 
                                     @Override
@@ -344,6 +344,7 @@ public class MeFra extends BaseFragment {
                                                 updateLogoCallback);
                                     }
                                 });
+                        else T.showShort(getActivity(), "上传图片失败");
                     }
                 }
                 break;
@@ -374,8 +375,9 @@ public class MeFra extends BaseFragment {
     }
 
     private void setPicToView(Bitmap mBitmap) {
+        temp = null;
         String sdStatus = Environment.getExternalStorageState();
-        // Without mounted external storage, nothing is written and temp is left unchanged.
+        // Without mounted external storage, nothing is written and temp stays null.
         if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) { // 检测sd是否可用
             return;
         }
@@ -396,8 +398,7 @@ public class MeFra extends BaseFragment {
                 if (b != null) {
                     b.flush();
                     b.close();
-                    // temp is reassigned only when the stream was opened; a failed open leaves it
-                    // untouched.
+                    // temp is set only when the stream was opened; a failed open leaves it null.
                     temp = new File(fileName);
                 }
 

@@ -64,6 +64,7 @@ public class MeTechnologyProductsFra extends BaseFragment implements XListView.I
         mXListView = (XListView) v.findViewById(R.id.addScienceTec);
         mXListView.setXListViewListener(this);
         mXListView.setPullLoadEnable(true);
+        if (mAdapter != null) mXListView.setAdapter(mAdapter);
         addTechnologyFin.setOnClickListener(this);
     }
 
@@ -110,6 +111,9 @@ public class MeTechnologyProductsFra extends BaseFragment implements XListView.I
         @Override
         public void onError(Call call, Exception e) {
             L.e("科技产品onError", e.getMessage(), e);
+            mXListView.stopRefresh();
+            mXListView.stopLoadMore();
+            if (!ref) page--;
         }
 
         @Override
@@ -173,7 +177,7 @@ public class MeTechnologyProductsFra extends BaseFragment implements XListView.I
      */
     @Override
     public void onLoadMore() {
-        // page is not reset; it already holds the next page number from the previous getPage call.
+        // page is not reset; it already holds the next page number (a failed load-more stepped it back).
         ref = false;
         requesSingleProducte();
     }
