@@ -14,7 +14,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public class StartAct extends BaseActivity {
-	 private final int SPLASH_DISPLAY_LENGHT = 3000; // 延迟3秒
+	 private final int SPLASH_DISPLAY_LENGTH = 3000; // 延迟3秒
 	 private SharedPreferences preferences;
 	 private SharedPreferences.Editor editor;
 
@@ -69,7 +69,7 @@ public class StartAct extends BaseActivity {
 
 			}
         	
-        }, 3000);	
+        }, SPLASH_DISPLAY_LENGTH);	
 	}
 
 }
