@@ -281,13 +281,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             L.i("queryInformationCount", response);
             try {
                 JSONObject obj = new JSONObject(response);
-                Integer comname = obj.getInt("num");
-                L.d("comname==", comname + "");
+                int num = obj.getInt("num");
+                L.d("num==", num + "");
                 if (LoginAct.spk == null) {
                     T.showShort(MainActivity.this, "未登录");
                 } else {
-                    if (comname >= 1) {
-                        infNum = comname;
+                    if (num >= 1) {
+                        infNum = num;
                         LetterPromoteFra.letnum.setVisibility(View.VISIBLE);
                         CreditServiceFra.serNum.setVisibility(View.VISIBLE);
                         MeFra.meNum.setVisibility(View.VISIBLE);
@@ -312,10 +312,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * 获取app版本
      */
     public void initEdition() {
-        NetworkController.postObject("ecpa/app/android/version.json", "", enition);
+        NetworkController.postObject("ecpa/app/android/version.json", "", editionCallback);
     }
 
-    StringCallback enition = new StringCallback() {
+    StringCallback editionCallback = new StringCallback() {
 
         @Override
         public void onError(Call call, Exception e) {
@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 //execute the task
-                                initPopwin();
+                                showUpdateDialog();
                             }
                         }, 5000);
                     }
@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 弹出版本更新
      */
-    public void initPopwin() {
+    public void showUpdateDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("版本更新！发现最新版本：" + versionStr);
         builder.setMessage(versionDesc);

@@ -39,7 +39,7 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
     @Bind(R.id.tv_login)
     TextView tv_login;
     private boolean isExit = false;
-    private BaseApplication applcation;
+    private BaseApplication application;
     private User user;
     private SVProgressHUD mSVProgressHUD;
     private SharedPreferences preferencesName;
@@ -57,7 +57,7 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
      * Callback for the applogin.json post. Both outcomes dismiss the progress dialog first, so it
      * never stays up after a reply or an error.
      */
-    StringCallback muser = new StringCallback() {
+    StringCallback loginCallback = new StringCallback() {
         @Override
         public void onError(Call call, Exception e) {
             mSVProgressHUD.dismiss();
@@ -78,16 +78,16 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
                 // failure toast; the screen stays open.
                 JSONObject objs = jsonObject.getJSONObject("objectMap");
                 String comname = objs.getString("ComName");
-                String spkSPK = objs.getString("SPK");
+                String spkValue = objs.getString("SPK");
                 String flag = objs.getString("Type");
                 String time = objs.getString("EndTime");
                 editor = preferencesName.edit();
                 editor.putString("ConName", comname);
-                editor.putString("SPK", spkSPK);
+                editor.putString("SPK", spkValue);
                 editor.putString("limited_time", time);
                 editor.putString("limited_flag", flag);
                 name = preferencesName.getString("ConName", comname);
-                spk = preferencesName.getString("SPK", spkSPK);
+                spk = preferencesName.getString("SPK", spkValue);
                 limitedtime = preferencesName.getString("limited_time", time);
                 limitedflag = preferencesName.getString("limited_time", flag);
                 //更新登录信息
@@ -119,8 +119,8 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
     }
 
     public void initViews() {
-        applcation = (BaseApplication) getApplication();
-        applcation.addActivity(this);
+        application = (BaseApplication) getApplication();
+        application.addActivity(this);
         mSVProgressHUD = new SVProgressHUD(this);
     }
 
@@ -140,7 +140,7 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
                     // The user is kept in a field so the success callback can store this same
                     // object.
                     user = new User(et_username.getText().toString(), et_password.getText().toString());
-                    NetworkController.postObject("applogin.json", user, muser);
+                    NetworkController.postObject("applogin.json", user, loginCallback);
                 }
                 break;
         }
