@@ -78,11 +78,11 @@ public class NetworkController {
     public static final String SELECTCREDITME = "ecpa/creditS/selectCreditMe/";
     public static final String SELECTCREDITRECOMMEND="ecpa/creditS/selectCreditRecommend";
 
-    public static final String UPLOADPRICTUR = "kernel/fm/upload.json";
+    public static final String UPLOADPICTURE = "kernel/fm/upload.json";
     public static final String UPDATELOGO = "ecpa/logo/updateLogo";
     //根据产品标识基本信息产品推荐信息
-    public static final String SELEECT_PRODUCT_RECOMMEND = "ecpa/creditS/selectProductRecommend/";
-    public static final String SELEECT_CREDIT_PRODUCT = "ecpa/creditS/selectcreditProduct/";
+    public static final String SELECT_PRODUCT_RECOMMEND = "ecpa/creditS/selectProductRecommend/";
+    public static final String SELECT_CREDIT_PRODUCT = "ecpa/creditS/selectcreditProduct/";
     public static final String REQUEST_PRODUCT_LIST = "/ecpa/creditS/app/get/creditProduct/";
 
 
@@ -153,8 +153,8 @@ public class NetworkController {
     }
 
     public static RequestCall postObject(String url, Object param, StringCallback callback, boolean withHost) {
-        String bFix = withHost ? BASE_URL : BASE_URL_IP + "/";
-        url = bFix + url;
+        String prefix = withHost ? BASE_URL : BASE_URL_IP + "/";
+        url = prefix + url;
         L.d("postObject", "URL:" + url + " ,param:" + JSON.toJSONString(param));
         RequestCall requestCall = OkHttpUtils.postString()
                 .url(url)
