@@ -76,7 +76,7 @@ public class ActivitySignAct extends BaseActivity {
                 String phone = etPhone.getText().toString().trim();
                 String job = etJob.getText().toString().trim();
                 String address = etAddress.getText().toString().trim();
-                String emali = etEmail.getText().toString().trim();
+                String email = etEmail.getText().toString().trim();
 
                 // Fields are checked in form order and only the first empty one is reported.
                 // Because of trim(), whitespace-only input counts as empty.
@@ -88,7 +88,7 @@ public class ActivitySignAct extends BaseActivity {
                     T.showShort(this, "请输入职位");
                 } else if (address.isEmpty()) {
                     T.showShort(this, "请输入通信地址");
-                } else if (emali.isEmpty()) {
+                } else if (email.isEmpty()) {
                     T.showShort(this, "请输入电子邮箱地址");
                 } else {
                     ActivityJionEnterprise entity = new ActivityJionEnterprise();
@@ -97,7 +97,7 @@ public class ActivitySignAct extends BaseActivity {
                     entity.setJionPhone(phone);
                     entity.setJionOffice(job);
                     entity.setEnterpriseAddress(address);
-                    entity.setJionEmail(emali);
+                    entity.setJionEmail(email);
                     NetworkController.postObject("ecpa/activity/app/jion.json",entity,callback);
                 }
                 break;

@@ -81,13 +81,13 @@ public class AnnouncementNoticeAct extends BaseActivity implements View.OnClickL
         requestCallList.add(NetworkController.postObject("ecpa/notice/app/queryNotice.json", "", noticeCallback));
         // A stored value of -1 stands for no saved time, and then today's date is sent instead;
         // either way the parameter is a date string in yyyy-MM-dd form.
-        long timeStack = SharedPreferencesUtil.getQueryInformationTime(this);
+        long lastQueryTime = SharedPreferencesUtil.getQueryInformationTime(this);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         String time;
-        if (timeStack == -1) {
+        if (lastQueryTime == -1) {
             time = format.format(new Date(System.currentTimeMillis()));
         } else {
-            time = format.format(new Date(timeStack));
+            time = format.format(new Date(lastQueryTime));
         }
         Map<String, String> param = new HashMap<>();
         param.put("getinfo_time", time);

@@ -107,9 +107,9 @@ public class ProductDetailsAct extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initAfter() {
-        // initValus must run before banners because banners reads the entity parsed there.
+        // initValues must run before banners because banners reads the entity parsed there.
         initViews();
-        initValus();
+        initValues();
         banners();
     }
 
@@ -118,7 +118,7 @@ public class ProductDetailsAct extends BaseActivity implements View.OnClickListe
         mImageCycleView = (ImageCycleView) findViewById(R.id.icv_topView);
     }
 
-    public void initValus() {
+    public void initValues() {
         // The caller must pass the product as a JSON string under "entity". Every later step reads
         // it without a null check.
         entity = JSON.parseObject(getIntent().getStringExtra("entity"), SelectCreditEnt.class);

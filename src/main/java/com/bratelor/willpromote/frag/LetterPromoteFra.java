@@ -110,7 +110,7 @@ public class LetterPromoteFra extends BaseFragment implements View.OnClickListen
 	/**
 	 * 查询首页轮播图
 	 */
-	public void inintBanners() {
+	public void initBanners() {
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("flag", "1");
 		String requestUrl = "ecpa/propaganda/selectPropaganda.json";
