@@ -76,11 +76,11 @@ public class Letter_PolicyFra extends BaseFragment implements XListView.IXListVi
     @Override
     public void initData() {
         // The page number goes as a query parameter; refresh starts again from page 1.
-        NetworkController.getObject("ecpa/host/policy.json?page=" + page++, "", letterPOLICY);
+        NetworkController.getObject("ecpa/host/policy.json?page=" + page++, "", letterPolicy);
     }
 
     //网络请求 政策信息
-    StringCallback letterPOLICY = new StringCallback() {
+    StringCallback letterPolicy = new StringCallback() {
         //网络请求失败
         @Override
         public void onError(Call call, Exception e) {

@@ -60,10 +60,10 @@ public class New_BeijingCityFra extends BaseFragment implements XListView.IXList
 
     @Override
     public void initData() {
-        requesFiveGazelle();
+        requestNews();
     }
 
-    StringCallback newcenter = new StringCallback() {
+    StringCallback newbeijingcity = new StringCallback() {
         @Override
         public void onError(Call call, Exception e) {
             // When an adapter exists, earlier items are still on screen, so the error panel stays
@@ -106,9 +106,9 @@ public class New_BeijingCityFra extends BaseFragment implements XListView.IXList
         }
     };
 
-    private void requesFiveGazelle() {
+    private void requestNews() {
         // The page number is appended to the path, e.g. ".../articles/1" on the first call.
-        NetworkController.postObject("ecpa/host/7/10/articles/" + getPage(), "", newcenter);
+        NetworkController.postObject("ecpa/host/7/10/articles/" + getPage(), "", newbeijingcity);
     }
 
     /**

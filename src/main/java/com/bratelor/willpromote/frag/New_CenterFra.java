@@ -62,7 +62,7 @@ public class New_CenterFra extends BaseFragment implements XListView.IXListViewL
 
     @Override
     public void initData() {
-        requesFiveGazelle();
+        requestNews();
     }
 
     StringCallback newcenter = new StringCallback() {
@@ -107,7 +107,7 @@ public class New_CenterFra extends BaseFragment implements XListView.IXListViewL
         }
     };
 
-    private void requesFiveGazelle() {
+    private void requestNews() {
         // Appends the page number to the path; the first request ends in "/articles/1".
         NetworkController.postObject("ecpa/host/7/7/articles/" + getPage(), "", newcenter);
     }

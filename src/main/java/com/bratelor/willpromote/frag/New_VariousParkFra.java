@@ -59,7 +59,7 @@ public class New_VariousParkFra extends BaseFragment implements XListView.IXList
 
     @Override
     public void initData() {
-        requesFiveGazelle();
+        requestNews();
     }
 
     StringCallback newvariouspark = new StringCallback() {
@@ -106,7 +106,7 @@ public class New_VariousParkFra extends BaseFragment implements XListView.IXList
         }
     };
 
-    private void requesFiveGazelle() {
+    private void requestNews() {
         // The page number ends the path, e.g. ".../articles/1" for the first call.
         NetworkController.postObject("ecpa/host/7/39/articles/" + getPage(), "", newvariouspark);
     }

@@ -60,7 +60,7 @@ public class New_ZhonggcFra extends BaseFragment implements XListView.IXListView
     @Override
     public void initData() {
 
-        requesFiveGazelle();
+        requestNews();
     }
 
     StringCallback newzhonggc = new StringCallback() {
@@ -105,7 +105,7 @@ public class New_ZhonggcFra extends BaseFragment implements XListView.IXListView
         }
     };
 
-    private void requesFiveGazelle() {
+    private void requestNews() {
         // The page number is the last path segment, e.g. ".../articles/1" at first.
         NetworkController.postObject("ecpa/host/7/9/articles/" + getPage(), "", newzhonggc);
     }
