@@ -153,8 +153,8 @@ public class NewFra extends BaseFragment implements View.OnClickListener {
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            return fragments.get(arg0);
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override
