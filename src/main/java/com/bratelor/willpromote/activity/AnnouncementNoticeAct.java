@@ -117,19 +117,19 @@ public class AnnouncementNoticeAct extends BaseActivity implements View.OnClickL
                 intent.putExtra("data", activityData);
                 // MessageListAct gets type 0 for activity, 1 for information and 2 for notice,
                 // plus the raw response string, which is null if that query has not answered.
-                intent.putExtra("type", 0);
+                intent.putExtra("type", MessageListAct.TYPE_ACTIVITY);
                 startActivity(intent);
                 break;
             case R.id.ll_information:
                 intent = new Intent(this, MessageListAct.class);
                 intent.putExtra("data", informationData);
-                intent.putExtra("type", 1);
+                intent.putExtra("type", MessageListAct.TYPE_INFORMATION);
                 startActivity(intent);
                 break;
             case R.id.ll_notice:
                 intent = new Intent(this, MessageListAct.class);
                 intent.putExtra("data", noticeData);
-                intent.putExtra("type", 2);
+                intent.putExtra("type", MessageListAct.TYPE_NOTICE);
                 startActivity(intent);
                 break;
         }
