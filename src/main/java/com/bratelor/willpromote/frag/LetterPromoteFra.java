@@ -113,8 +113,7 @@ public class LetterPromoteFra extends BaseFragment implements View.OnClickListen
 	public void initBanners() {
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("flag", "1");
-		String requestUrl = "ecpa/propaganda/selectPropaganda.json";
-		NetworkController.postObject(requestUrl, param, selectPropaganda);
+		NetworkController.postObject("ecpa/propaganda/selectPropaganda.json", param, selectPropaganda);
 	}
 //	首页轮播回调
 	StringCallback selectPropaganda = new StringCallback() {
