@@ -73,7 +73,7 @@ public class HomeJobsTest {
         MainActivity.open = 0;
     }
 
-    // Job 1: banners, shortcuts and the recommended products of the home tab.
+    // Banners, shortcuts and the recommended products of the home tab.
     @Test
     public void homeTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -110,7 +110,7 @@ public class HomeJobsTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 2 and 3: the hub from each tab's bell, its three lists, an activity's and a notice's details.
+    // The hub from each tab's bell, its three lists, an activity's and a notice's details.
     @Test
     public void announcementsAndMessages() throws Exception {
         MainActivity main = TestSupport.login("demo", "123456");
@@ -185,7 +185,7 @@ public class HomeJobsTest {
         assertEquals(View.GONE, failed.findViewById(R.id.sv_content).getVisibility());
     }
 
-    // Job 4: the sign-up form stops at each empty field, fails while the server does, then signs up; the
+    // The sign-up form stops at each empty field, fails while the server does, then signs up; the
     // activity then shows it.
     @Test
     public void activitySignUp() throws Exception {
@@ -228,7 +228,7 @@ public class HomeJobsTest {
         assertEquals("3", text(next(other), R.id.tv_count));
     }
 
-    // Job 5: the four news lists, paging by 20, refresh, the last page and an article.
+    // The four news lists, paging by 20, refresh, the last page and an article.
     @Test
     public void newsTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -272,7 +272,7 @@ public class HomeJobsTest {
         }
     }
 
-    // Job 5 error paths: a failed first load shows "network lost"; a failed load-more stops the footer
+    // News error paths: a failed first load shows "network lost"; a failed load-more stops the footer
     // and the same page comes on the next try.
     @Test
     public void newsFailedLoads() throws Exception {
@@ -304,7 +304,7 @@ public class HomeJobsTest {
         assertEquals("中关村信用促进会新增十五家会员单位", text(row(center, 20), R.id.news_title));
     }
 
-    // Job 6: the three home lists, joined into the home tab; each row opens its detail; load-more asks for
+    // The three home lists, joined into the home tab; each row opens its detail; load-more asks for
     // the next page and stops at the last; a failed load-more can be tried again.
     @Test
     public void homeLists() throws Exception {
