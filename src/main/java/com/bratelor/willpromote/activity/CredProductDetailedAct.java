@@ -55,14 +55,14 @@ public class CredProductDetailedAct extends BaseActivity implements View.OnClick
         // it.
         mSVProgressHUD = new SVProgressHUD(this);
 
-        intiViews();
+        initViews();
     }
 
     /**
      * Reads the extras "rec", "jbk", "proId" and "productType". A missing proId becomes 0, and a
      * missing string stays null.
      */
-    public void intiViews() {
+    public void initViews() {
         rec = getIntent().getStringExtra("rec");
         recipientJbPk = getIntent().getStringExtra("jbk");
         L.d("金融咨询情-jbpk==", "" + recipientJbPk);

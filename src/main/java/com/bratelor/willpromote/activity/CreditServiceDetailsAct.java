@@ -147,11 +147,11 @@ public class CreditServiceDetailsAct extends BaseActivity implements View.OnClic
 
         } else if (pos.equals("3")) {
             credDetailsTitle.setText("产品信息");
-            enteInforn();
+            enterpriseInfo();
         } else {
             credDetailsTitle.setText("企业信息");
             ll_lxsj.setVisibility(View.VISIBLE);
-            enteInforn();
+            enterpriseInfo();
             historicalData();
         }
     }
@@ -181,7 +181,7 @@ public class CreditServiceDetailsAct extends BaseActivity implements View.OnClic
 
 
     // 企业信息
-    public void enteInforn() {
+    public void enterpriseInfo() {
         Map<String, String> param = new HashMap<>();
         param.put("company_name", name);
         // The company name is sent under "company_name" here, but under "gongsimingcheng" for the
