@@ -74,7 +74,7 @@ public class CreditService_CreditFra_Product extends BaseFragment implements
 		paramMap.put("信用评级报告", "1");
 		paramMap.put("深度征信报告", "2");
 		paramMap.put("标准征信报告", "3");
-		productType();
+		requestCreditProducts();
 		return layout;
 	}
 
@@ -159,14 +159,14 @@ public class CreditService_CreditFra_Product extends BaseFragment implements
 		return page++;
 	}
 
-	private void productType() {
+	private void requestCreditProducts() {
 		Map<String, String> param = new HashMap<>();
 		param.put("product_type", addCreditType);
 		NetworkController.postObject("ecpa/creditS/selectCredit/" + getPage(),
-				param, productType);
+				param, creditProducts);
 	}
 
-	StringCallback productType = new StringCallback() {
+	StringCallback creditProducts = new StringCallback() {
 		@Override
 		public void onError(Call call, Exception e) {
 			mSVProgressHUD.dismiss();
@@ -217,14 +217,14 @@ public class CreditService_CreditFra_Product extends BaseFragment implements
 		page = 1;
 		isaddall = false;
 		if (addCreditType.equals(addCreditType)) {
-			productType();
+			requestCreditProducts();
 		}
 	}
 
 	@Override
 	public void onLoadMore() {
 		isaddall = true;
-		productType();
+		requestCreditProducts();
 	}
 
 	/**

@@ -92,10 +92,10 @@ public class CreditService_CreditFra_Report extends BaseFragment implements
 
 	@Override
 	public void initData() {
-		requesCreditciedit();
+		requestCreditReports();
 	}
 
-	private void requesCreditciedit() {
+	private void requestCreditReports() {
 		Map<String, String> param = new HashMap<>();
 		param.put("type", searchType);
 		// searchContent is used as the key, so the keyword is sent under whichever field was
@@ -107,10 +107,10 @@ public class CreditService_CreditFra_Report extends BaseFragment implements
 		L.d("type222===", searchContent + "");
 		L.d("content===", et_keyword.getText().toString() + "");
 		NetworkController.postMap("ecpa/host/reports/" + getPage(), param,
-				creditcredit);
+				creditReports);
 	}
 
-	StringCallback creditcredit = new StringCallback() {
+	StringCallback creditReports = new StringCallback() {
 		@Override
 		public void onError(Call call, Exception e) {
 			mSVProgressHUD.dismiss();

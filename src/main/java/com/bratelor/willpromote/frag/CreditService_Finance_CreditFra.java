@@ -98,7 +98,7 @@ public class CreditService_Finance_CreditFra extends BaseFragment implements
 	RZXD_size = (TextView) view.findViewById(R.id.RZXD_size);
 	initView();
 	
-	requesCreditSerJRXD();
+	requestFinanceCredits();
 
 	mXListView = (XListView) view.findViewById(R.id.credjrxd_view);
 	mXListView.setXListViewListener(this);
@@ -208,7 +208,7 @@ public class CreditService_Finance_CreditFra extends BaseFragment implements
     
     private TextView totalNumRZ;
     
-    StringCallback requesCreditServerJRXD = new StringCallback() {
+    StringCallback financeCredits = new StringCallback() {
 	@Override
 	public void onError(Call call, Exception e) {
 	    mSVProgressHUD.dismiss();
@@ -257,14 +257,14 @@ public class CreditService_Finance_CreditFra extends BaseFragment implements
     /**
      * 得到融资信贷页面的数据
      */
-    private void requesCreditSerJRXD() {
+    private void requestFinanceCredits() {
 	Map<String, String> param = new HashMap<String, String>();
 	param.put("finType", "1");// 融资信贷
 	param.put("productType", financeCredType);//产品类型
 	param.put("loanUnit", financeCredPrice);//贷款额度
 	// releaseStatu carries the page number, and getPage advances the page on every request.
 	param.put("releaseStatu", getPage() + "");
-	NetworkController.postObject("ecpa/financial/app/query.json", param, requesCreditServerJRXD);
+	NetworkController.postObject("ecpa/financial/app/query.json", param, financeCredits);
     }
 
     @Override
@@ -294,7 +294,7 @@ public class CreditService_Finance_CreditFra extends BaseFragment implements
     public void onRefresh() {
         page = 1;
         isaddall = false;
-        requesCreditSerJRXD();
+        requestFinanceCredits();
     }
 
     /**
@@ -303,7 +303,7 @@ public class CreditService_Finance_CreditFra extends BaseFragment implements
     @Override
     public void onLoadMore() {
         isaddall = true;
-        requesCreditSerJRXD();
+        requestFinanceCredits();
     }
 
 }

@@ -59,7 +59,7 @@ public class CreditService_Finance_ZJFra extends BaseFragment implements
 			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View views = inflater.inflate(R.layout.creditservice_fin_zj, null);
 		initViews(views);
-		requesCreditSerZJFU();
+		requestIntermediaryServices();
 		return views;
 	}
 
@@ -75,7 +75,7 @@ public class CreditService_Finance_ZJFra extends BaseFragment implements
 		iv_1.setImageResource(R.mipmap.antitri);
 		popupWindow = null;
 	}
-	StringCallback requesCreditServerZJFU = new StringCallback() {
+	StringCallback intermediaryServices = new StringCallback() {
 		@Override
 		public void onError(Call call, Exception e) {
 		    mSVProgressHUD.dismiss();
@@ -124,13 +124,13 @@ public class CreditService_Finance_ZJFra extends BaseFragment implements
 	 */
 	private String addCreditLoan = "";// 贷款类型
 
-	private void requesCreditSerZJFU() {
+	private void requestIntermediaryServices() {
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("finType", "2"); // 2 中介服务
 		param.put("releaseStatu", getPage() + "");
 		param.put("loanChannel", addCreditLoan);// 贷款期限
 		NetworkController.postObject("ecpa/financial/app/query.json", param,
-				requesCreditServerZJFU);
+				intermediaryServices);
 	}
 
 	private PopupWindow popupWindow;
@@ -187,19 +187,19 @@ public class CreditService_Finance_ZJFra extends BaseFragment implements
 			changeLan("短期流动资金贷款");
 			mSVProgressHUD.showWithStatus("加载中...");
 			onRefresh2();
-            requesCreditSerZJFU();
+            requestIntermediaryServices();
 			break;
 		case R.id.loan_title20:
 			changeLan("中期贷款");
 			mSVProgressHUD.showWithStatus("加载中...");
 			onRefresh2();
-			requesCreditSerZJFU();
+			requestIntermediaryServices();
 			break;
 		case R.id.loan_title21:
 			changeLan("信用证开证保证金担保");
 			mSVProgressHUD.showWithStatus("加载中...");
 			onRefresh2();
-			requesCreditSerZJFU();
+			requestIntermediaryServices();
 			break;
 		}
 	}
@@ -223,13 +223,13 @@ public class CreditService_Finance_ZJFra extends BaseFragment implements
 	public void onRefresh() {
 		page = 1;
 		isaddall = false;
-		requesCreditSerZJFU();
+		requestIntermediaryServices();
 	}
 
 	@Override
 	public void onLoadMore() {
 		isaddall = true;
-		requesCreditSerZJFU();
+		requestIntermediaryServices();
 	}
 	
 
