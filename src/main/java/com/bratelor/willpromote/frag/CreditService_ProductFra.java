@@ -50,11 +50,11 @@ public class CreditService_ProductFra extends BaseFragment implements XListView.
     Spinner viceMenuSpinner ;
     XListView mXListView ;
     MenuAdapter mainMenuAdapter,viceMenuAdapter ;
-    ProducteAdapter produceAdapter ;
+    ProducteAdapter productAdapter ;
     private int parentId = 78;
     private Map<String ,List<CommonType>> viceMenus ;
     private int currentPage ;
-    private Producte requestParamate = new Producte() ;
+    private Producte requestParameter = new Producte() ;
     private SVProgressHUD mSVProgressHUD ;
 
     @Nullable
@@ -101,10 +101,10 @@ public class CreditService_ProductFra extends BaseFragment implements XListView.
     private void initAdapter(){
         mainMenuAdapter = new MenuAdapter(getContext()) ;
         viceMenuAdapter = new MenuAdapter(getContext()) ;
-        produceAdapter = new ProducteAdapter(getContext());
+        productAdapter = new ProducteAdapter(getContext());
         mainMenuSpinner.setAdapter(mainMenuAdapter);
         viceMenuSpinner.setAdapter(viceMenuAdapter);
-        mXListView.setAdapter(produceAdapter);
+        mXListView.setAdapter(productAdapter);
 
         mainMenuSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -115,7 +115,7 @@ public class CreditService_ProductFra extends BaseFragment implements XListView.
                 parentId = position == 0 ? -1 : type.getId() ;
                 // This only updates the filter; products are fetched again only when productCXBtn,
                 // a pull refresh or a load-more calls obtainProductes.
-                requestParamate.setCommon_type(parentId);
+                requestParameter.setCommon_type(parentId);
                 // Loads the sub-categories of the chosen main category; for position 0 this sends
                 // pid -1.
                 refViceMenus(type);
@@ -133,10 +133,10 @@ public class CreditService_ProductFra extends BaseFragment implements XListView.
                 // The sub-menu's default entry falls back to the main category, so the filter is
                 // never narrower than parentId.
                 if (position == 0){
-                    requestParamate.setCommon_type(parentId);
+                    requestParameter.setCommon_type(parentId);
                 }else {
                     CommonType type = (CommonType) parent.getAdapter().getItem(position) ;
-                    requestParamate.setCommon_type(type.getId());
+                    requestParameter.setCommon_type(type.getId());
                 }
             }
 
@@ -152,12 +152,12 @@ public class CreditService_ProductFra extends BaseFragment implements XListView.
                 // List positions run one ahead of adapter indices; anything outside 0..count-1
                 // after the shift is ignored.
                 position -= 1 ;
-                if (position < 0 || position >= produceAdapter.getCount()){
+                if (position < 0 || position >= productAdapter.getCount()){
                     return;
                 }
                 Intent i=new Intent(getContext(), ProductDetailsAct.class);
                 // The whole product travels to ProductDetailsAct as a JSON string under "entity".
-                i.putExtra("entity", JSON.toJSONString(produceAdapter.getItem(position)));
+                i.putExtra("entity", JSON.toJSONString(productAdapter.getItem(position)));
                 getContext().startActivity(i);
             }
         });
@@ -168,7 +168,7 @@ public class CreditService_ProductFra extends BaseFragment implements XListView.
         // This replaces the initial 78 with -1 before the first product request, so the first page
         // is unfiltered by category.
         parentId = -1 ;
-        requestParamate.setCredit_type(1);
+        requestParameter.setCredit_type(1);
         currentPage  = 1 ;
         MenusResponse mainMenusResponse = new MenusResponse(true) ;
         Map<String,Integer> mainType = new HashMap<>() ;
@@ -189,7 +189,7 @@ public class CreditService_ProductFra extends BaseFragment implements XListView.
         if (isref){
             currentPage = 1 ;
         }
-        NetworkController.postObject("/ecpa/creditS/app/get/creditProduct/"+currentPage,requestParamate,producteResponse);
+        NetworkController.postObject("/ecpa/creditS/app/get/creditProduct/"+currentPage,requestParameter,producteResponse);
     }
 
     private void refViceMenus(CommonType type){
@@ -291,12 +291,12 @@ public class CreditService_ProductFra extends BaseFragment implements XListView.
             }
             List<Producte> productes = JSON.parseArray(response,Producte.class) ;
             if (isRef){
-                produceAdapter.clear();
+                productAdapter.clear();
             }
             if (productes == null || productes.size() == 0){
                 return;
             }
-            produceAdapter.appent(productes);
+            productAdapter.append(productes);
             currentPage++ ;
             // A page is treated as full at 20 items. 20 items keep load-more enabled; 13 items
             // mean the last page and turn it off.
@@ -357,7 +357,7 @@ public class CreditService_ProductFra extends BaseFragment implements XListView.
         /**
          * Appends without a default entry, so index 0 is the default only if ref ran first.
          */
-        public void appent(List<CommonType> types){
+        public void append(List<CommonType> types){
             mList.addAll(types);
             notifyDataSetChanged();
         }
@@ -406,7 +406,7 @@ public class CreditService_ProductFra extends BaseFragment implements XListView.
             notifyDataSetChanged();
         }
 
-        public void appent(List<Producte> types){
+        public void append(List<Producte> types){
             mList.addAll(types);
             notifyDataSetChanged();
         }
