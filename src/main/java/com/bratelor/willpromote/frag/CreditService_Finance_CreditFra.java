@@ -115,32 +115,32 @@ public class CreditService_Finance_CreditFra extends BaseFragment implements
      */
     private void initView() {
 	// 产品类型的popupView
-	ListView productTypesViewAda = new ListView(getActivity());
+	ListView productTypesView = new ListView(getActivity());
 	productTypesAdapter = new ProductTypeDownAda(getActivity(),
 		Arrays.asList(productTypes));
-	productTypesViewAda.setDividerHeight(0);
-	productTypesViewAda.setAdapter(productTypesAdapter);
+	productTypesView.setDividerHeight(0);
+	productTypesView.setAdapter(productTypesAdapter);
 
 	// 货款渠道
-	ListView paymentChannelsViewAda = new ListView(getActivity());
-	paymentChannelsViewAda.setDividerHeight(0);
+	ListView paymentChannelsView = new ListView(getActivity());
+	paymentChannelsView.setDividerHeight(0);
 	paymentChannelsAdapter = new PaymentChannelDownAda(getActivity(),
 		Arrays.asList(paymentChannels));
-	paymentChannelsViewAda.setAdapter(paymentChannelsAdapter);
+	paymentChannelsView.setAdapter(paymentChannelsAdapter);
 
 	// 贷款额度
-	ListView loanLimitsViewAda = new ListView(getActivity());
-	loanLimitsViewAda.setDividerHeight(0);
+	ListView loanLimitsView = new ListView(getActivity());
+	loanLimitsView.setDividerHeight(0);
 	loanLimitsAdapter = new LoanLimitDownAda(getActivity(),
 		Arrays.asList(loanLimits));
-	loanLimitsViewAda.setAdapter(loanLimitsAdapter);
+	loanLimitsView.setAdapter(loanLimitsAdapter);
 	
-	popupViews.add(productTypesViewAda);
-	popupViews.add(paymentChannelsViewAda);
-	popupViews.add(loanLimitsViewAda);
+	popupViews.add(productTypesView);
+	popupViews.add(paymentChannelsView);
+	popupViews.add(loanLimitsView);
 
 	// add item click event
-	productTypesViewAda.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+	productTypesView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	    @Override
 	    public void onItemClick(AdapterView<?> parent, View view,
 		    int position, long id) {
@@ -163,7 +163,7 @@ public class CreditService_Finance_CreditFra extends BaseFragment implements
 
 	// The only channel is "不限", so this just updates the tab. It changes no query parameter and
 	// sends no request.
-	paymentChannelsViewAda.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+	paymentChannelsView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	    @Override
 	    public void onItemClick(AdapterView<?> parent, View view,
 		    int position, long id) {
@@ -174,7 +174,7 @@ public class CreditService_Finance_CreditFra extends BaseFragment implements
 	    }
 	});
 
-	loanLimitsViewAda.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+	loanLimitsView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	    @Override
 	    public void onItemClick(AdapterView<?> parent, View view,
 		    int position, long id) {

@@ -64,13 +64,13 @@ public class CreditService_Finance_ZJFra extends BaseFragment implements
 	}
 
 	/**
-	 * sd must be one of the paramMap keys, and the mapped code is sent as loanChannel. Only the
+	 * type must be one of the paramMap keys, and the mapped code is sent as loanChannel. Only the
 	 * popup items call this, so popupWindow is set here. It is cleared after dismiss so onTouch
 	 * will not dismiss it again.
 	 */
-	private void changeLan(String sd) {
-		addCreditLoan = paramMap.get(sd);
-		loan.setText(sd);
+	private void changeLan(String type) {
+		addCreditLoan = paramMap.get(type);
+		loan.setText(type);
 		popupWindow.dismiss();
 		iv_1.setImageResource(R.mipmap.antitri);
 		popupWindow = null;
