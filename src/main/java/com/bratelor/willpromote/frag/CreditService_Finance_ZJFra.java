@@ -128,7 +128,7 @@ public class CreditService_Finance_ZJFra extends BaseFragment implements
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("finType", "2"); // 2 中介服务
 		param.put("releaseStatu", getPage() + "");
-		param.put("loanChannel", addCreditLoan);// 贷款期限
+		param.put("loanChannel", addCreditLoan);// 贷款类型
 		NetworkController.postObject("ecpa/financial/app/query.json", param,
 				intermediaryServices);
 	}
