@@ -82,7 +82,7 @@ public class CreditService_CreditFra extends BaseFragment {
             // Moves the indicator from 0 to one tab width. The 10 ms duration makes it effectively
             // a jump. endPosition records where it rests so the next animation starts there.
             Animation animation = new TranslateAnimation(endPosition, item_width * 1, 0, 0);
-            endPosition = (int) (item_width * 1);
+            endPosition = item_width * 1;
             animation.setFillAfter(true);
             animation.setDuration(10);
             mImageView.startAnimation(animation);
@@ -216,7 +216,7 @@ public class CreditService_CreditFra extends BaseFragment {
                 // keeps it at the end, because the view's layout position stays at 0.
                 Animation animation = new TranslateAnimation(endPosition, item_width * arg0, 0, 0);
                 L.d("endPosition==", endPosition + "");
-                endPosition = (int) (item_width * arg0);
+                endPosition = item_width * arg0;
                 if (animation != null) {
                     animation.setFillAfter(true);// true:图片停在动画结束位置
                     animation.setDuration(300);
