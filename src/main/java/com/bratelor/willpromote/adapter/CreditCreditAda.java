@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.bratelor.willpromote.R;
 import com.bratelor.willpromote.activity.CreditServiceDetailsAct;
@@ -143,10 +142,9 @@ public class CreditCreditAda extends BaseAdapter {
                         public void onResponse(String response) {
                             L.i("信用详情onResponse", response);
 
-                            JSONObject jb = JSON.parseObject(response);
                             // An empty JSON object means no matching company, so no screen is
                             // opened.
-                            if (jb.isEmpty()) {
+                            if (JSON.parseObject(response).isEmpty()) {
                                 T.showShort(mContext, "未找到对应企业信息");
                             } else {
                                 Intent intent = new Intent(mContext, CreditServiceDetailsAct.class);

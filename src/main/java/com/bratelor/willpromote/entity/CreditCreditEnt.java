@@ -102,8 +102,7 @@ public class CreditCreditEnt {
      * configured machines.
      */
     public void setBaoGaoWanChengRiQi(long baoGaoWanChengRiQi) {
-        String dateInstance = DateFormat.getDateInstance().format(new Date(baoGaoWanChengRiQi));
-        this.BaoGaoWanChengRiQi = dateInstance;
+        this.BaoGaoWanChengRiQi = DateFormat.getDateInstance().format(new Date(baoGaoWanChengRiQi));
     }
 
     public void setJibenzhanghuhang(String Jibenzhanghuhang) {

@@ -118,8 +118,7 @@ public class CreditService_CreditFra extends BaseFragment {
         fragments = new ArrayList<Fragment>();
         fragments.add(new CreditService_CreditFra_Report());
         fragments.add(new CreditService_CreditFra_Product());
-        MyFragmentPagerAdapter fragmentPagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), fragments);
-        pager.setAdapter(fragmentPagerAdapter);
+        pager.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager(), fragments));
         pager.setOnPageChangeListener(new MyOnPageChangeListener());
         if (MainActivity.open == 1) {
             pager.setCurrentItem(1);
@@ -183,9 +182,7 @@ public class CreditService_CreditFra extends BaseFragment {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Object obj = super.instantiateItem(container, position);
-
-            return obj;
+            return super.instantiateItem(container, position);
         }
     }
 

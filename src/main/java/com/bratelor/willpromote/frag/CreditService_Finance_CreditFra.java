@@ -226,8 +226,7 @@ public class CreditService_Finance_CreditFra extends BaseFragment implements
 	    // returns before the list is touched.
 	    try {
     		JSONObject jo = new JSONObject(response);
-    		String totalNum=jo.getString("total");
-    		totalNumRZ.setText("共找到 "+totalNum+" 个结果");
+    		totalNumRZ.setText("共找到 "+jo.getString("total")+" 个结果");
 	    } catch (JSONException e) {
 		onLoad();
 		T.showShort(getActivity(), "访问网络失败");

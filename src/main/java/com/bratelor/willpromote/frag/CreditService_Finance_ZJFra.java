@@ -93,8 +93,7 @@ public class CreditService_Finance_ZJFra extends BaseFragment implements
 			// before the list changes.
 			try {
 	    		JSONObject jo = new JSONObject(response);
-	    		String totalNum=jo.getString("total");
-	    		totalNumZJ.setText("共找到 "+totalNum+" 个结果");
+	    		totalNumZJ.setText("共找到 "+jo.getString("total")+" 个结果");
 		    } catch (JSONException e) {
 				onLoad();
 				T.showShort(getActivity(), "访问网络失败");
