@@ -47,10 +47,10 @@ public class AddScienceTechnologyAct$$ViewBinder<T extends com.bratelor.willprom
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.scienceImg1, "field 'cienceImg1'");
-    target.cienceImg1 = finder.castView(view, R.id.scienceImg1, "field 'cienceImg1'");
-    view = finder.findRequiredView(source, R.id.scienceImg2, "field 'cienceImg2'");
-    target.cienceImg2 = finder.castView(view, R.id.scienceImg2, "field 'cienceImg2'");
+    view = finder.findRequiredView(source, R.id.scienceImg1, "field 'scienceImg1'");
+    target.scienceImg1 = finder.castView(view, R.id.scienceImg1, "field 'scienceImg1'");
+    view = finder.findRequiredView(source, R.id.scienceImg2, "field 'scienceImg2'");
+    target.scienceImg2 = finder.castView(view, R.id.scienceImg2, "field 'scienceImg2'");
     view = finder.findRequiredView(source, R.id.maxPop, "field 'maxPop'");
     target.maxPop = finder.castView(view, R.id.maxPop, "field 'maxPop'");
     view = finder.findRequiredView(source, R.id.minPop, "field 'minPop'");
@@ -117,8 +117,8 @@ public class AddScienceTechnologyAct$$ViewBinder<T extends com.bratelor.willprom
     target.gridview = null;
     target.selectimg_horizontalScrollView = null;
     target.addScienceTechnology = null;
-    target.cienceImg1 = null;
-    target.cienceImg2 = null;
+    target.scienceImg1 = null;
+    target.scienceImg2 = null;
     target.maxPop = null;
     target.minPop = null;
     target.scienceTechMaxClass = null;

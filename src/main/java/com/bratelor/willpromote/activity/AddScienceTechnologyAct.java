@@ -85,9 +85,9 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
     @Bind(R.id.addScienceTechnology)
     TextView addScienceTechnology;
     @Bind(R.id.scienceImg1)
-    ImageView cienceImg1;
+    ImageView scienceImg1;
     @Bind(R.id.scienceImg2)
-    ImageView cienceImg2;
+    ImageView scienceImg2;
     @Bind(R.id.maxPop)
     LinearLayout maxPop;
     @Bind(R.id.minPop)
@@ -174,7 +174,7 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
      */
     @Override
     protected void initAfter() {
-        intiViews();
+        initViews();
         init();
         initValues();
         requesMaxList();
@@ -498,7 +498,7 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
     /**
      * The HUD must exist before any request or validation path calls it.
      */
-    public void intiViews() {
+    public void initViews() {
         mSVProgressHUD = new SVProgressHUD(this);
     }
 
@@ -645,7 +645,7 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
                 if (resultCode == -1 && data != null) {
                     // startPhotoZoom appends the crop target to logoFiles, so the last entry is
                     // the file just written.
-                    Bitmap bm = Bimp.getLoacalBitmap(logoFiles.get(logoFiles.size() - 1).toString());
+                    Bitmap bm = Bimp.getLocalBitmap(logoFiles.get(logoFiles.size() - 1).toString());
                     // Unframed copy for the preview screen. onDestroy recycles and clears it.
                     PhotoActivity.bitmap.add(bm);
                     // The last argument is dp × 1.6 truncated, e.g. 100px gives 160.
@@ -749,12 +749,12 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
                     maxPop.setVisibility(View.VISIBLE);
                     minPop.setVisibility(View.GONE);
                     min = true;
-                    cienceImg2.setImageResource(R.mipmap.antitri);
-                    cienceImg1.setImageResource(R.mipmap.antitri_s);
+                    scienceImg2.setImageResource(R.mipmap.antitri);
+                    scienceImg1.setImageResource(R.mipmap.antitri_s);
                     max = false;
                 } else {
                     maxPop.setVisibility(View.GONE);
-                    cienceImg1.setImageResource(R.mipmap.antitri);
+                    scienceImg1.setImageResource(R.mipmap.antitri);
                     max = true;
                 }
                 break;
@@ -763,12 +763,12 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
                     minPop.setVisibility(View.VISIBLE);
                     maxPop.setVisibility(View.GONE);
                     max = true;
-                    cienceImg1.setImageResource(R.mipmap.antitri);
-                    cienceImg2.setImageResource(R.mipmap.antitri_s);
+                    scienceImg1.setImageResource(R.mipmap.antitri);
+                    scienceImg2.setImageResource(R.mipmap.antitri_s);
                     min = false;
                 } else {
                     minPop.setVisibility(View.GONE);
-                    cienceImg2.setImageResource(R.mipmap.antitri);
+                    scienceImg2.setImageResource(R.mipmap.antitri);
                     min = true;
                 }
                 break;
@@ -965,7 +965,7 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
                     scienceTechMaxClass.setText(mList.get(position).getName());
                     requesMinList();
                     maxPop.setVisibility(View.GONE);
-                    cienceImg1.setImageResource(R.mipmap.antitri);
+                    scienceImg1.setImageResource(R.mipmap.antitri);
                     max = true;
                 }
             });
@@ -1027,7 +1027,7 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
                     // pid becomes the sub id, so the top-level choice survives only in its label.
                     scienceTechMinClass.setText(mList.get(position).getName());
                     minPop.setVisibility(View.GONE);
-                    cienceImg2.setImageResource(R.mipmap.antitri);
+                    scienceImg2.setImageResource(R.mipmap.antitri);
                     pid = mList.get(position).getId();
                     min = true;
                 }

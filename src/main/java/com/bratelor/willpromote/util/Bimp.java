@@ -17,7 +17,7 @@ public class Bimp {
     /**
      * 读取本地图片，文件不存在或无法解码时返回null
      */
-    public static Bitmap getLoacalBitmap(String path) {
+    public static Bitmap getLocalBitmap(String path) {
         return BitmapFactory.decodeFile(path);
     }
 
