@@ -580,7 +580,7 @@ public class AddCreditFinancingAct extends BaseActivity implements View.OnClickL
      * Serves both loan lists, so addCreditLoan holds an 8–25 code or one of 68, 69 and 77,
      * depending on which popup the choice came from.
      */
-    private void changeLan(String type) {
+    private void changeLoan(String type) {
         addCreditLoan = paramMap.get(type);
         loan.setText(type);
         popupWindow.dismiss();
@@ -814,67 +814,67 @@ public class AddCreditFinancingAct extends BaseActivity implements View.OnClickL
                 break;
 
             case R.id.loan_title1:
-                changeLan("创业投资");
+                changeLoan("创业投资");
                 break;
             case R.id.loan_title2:
-                changeLan("PE私募");
+                changeLoan("PE私募");
                 break;
             case R.id.loan_title3:
-                changeLan("风险投资VC");
+                changeLoan("风险投资VC");
                 break;
             case R.id.loan_title4:
-                changeLan("天使投资");
+                changeLoan("天使投资");
                 break;
             case R.id.loan_title5:
-                changeLan("设备租赁");
+                changeLoan("设备租赁");
                 break;
             case R.id.loan_title6:
-                changeLan("并购贷款");
+                changeLoan("并购贷款");
                 break;
             case R.id.loan_title7:
-                changeLan("代办股权转让");
+                changeLoan("代办股权转让");
                 break;
             case R.id.loan_title8:
-                changeLan("境内外上市");
+                changeLoan("境内外上市");
                 break;
             case R.id.loan_title9:
-                changeLan("集合信托");
+                changeLoan("集合信托");
                 break;
             case R.id.loan_title10:
-                changeLan("承兑汇票");
+                changeLoan("承兑汇票");
                 break;
             case R.id.loan_title11:
-                changeLan("票据贴现");
+                changeLoan("票据贴现");
                 break;
             case R.id.loan_title12:
-                changeLan("长期债券");
+                changeLoan("长期债券");
                 break;
             case R.id.loan_title13:
-                changeLan("中期债券");
+                changeLoan("中期债券");
                 break;
             case R.id.loan_title14:
-                changeLan("短期债券");
+                changeLoan("短期债券");
                 break;
             case R.id.loan_title15:
-                changeLan("小额贷款");
+                changeLoan("小额贷款");
                 break;
             case R.id.loan_title16:
-                changeLan("信用保险和贸易融资");
+                changeLoan("信用保险和贸易融资");
                 break;
             case R.id.loan_title17:
-                changeLan("担保贷款");
+                changeLoan("担保贷款");
                 break;
             case R.id.loan_title18:
-                changeLan("信用贷款");
+                changeLoan("信用贷款");
                 break;
             case R.id.loan_title19:
-                changeLan("短期流动资金贷款");
+                changeLoan("短期流动资金贷款");
                 break;
             case R.id.loan_title20:
-                changeLan("中期贷款");
+                changeLoan("中期贷款");
                 break;
             case R.id.loan_title21:
-                changeLan("信用证开证保证金担保");
+                changeLoan("信用证开证保证金担保");
                 break;
             case R.id.loanPrice1:
                 changePrice("0-100万");
