@@ -201,22 +201,22 @@ public class AssociationProfileAct extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Only acts on pages that have a title in tvlist.
-            if (tvlist.size() - 1 >= arg0) {
+            if (tvlist.size() - 1 >= position) {
                 if (previoustv != null) {
                     previoustv.setTextColor(Color.parseColor("#5c5c5c"));
                 }
-                tvlist.get(arg0).setTextColor(Color.parseColor("#7eadff"));
-                previoustv = tvlist.get(arg0);
+                tvlist.get(position).setTextColor(Color.parseColor("#7eadff"));
+                previoustv = tvlist.get(position);
 
                 // Slides the cursor from its last end position to the selected page; with
                 // item_width 360, selecting page 2 moves it to x = 720.
-                Animation animation = new TranslateAnimation(endPosition, item_width * arg0, 0,
+                Animation animation = new TranslateAnimation(endPosition, item_width * position, 0,
                         0);
 
                 L.d("endPosition==", endPosition + "");
-                endPosition = item_width * arg0;
+                endPosition = item_width * position;
 
                 if (animation != null) {
                     // Keeps the cursor at its end point; the next animation starts from

@@ -35,7 +35,7 @@ import okhttp3.Call;
 public class FinancialServicAda extends BaseAdapter {
     private Context mContext;
     private List<FinancialServiceEnt.RowsBean> mList;
-    private String addTestStr = "产品简介：";
+    private String descPrefix = "产品简介：";
     private SVProgressHUD mSVProgressHUD;
     private OnCallBackClickListener mListener;
 
@@ -119,7 +119,7 @@ public class FinancialServicAda extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.product_type.setText(mList.get(position).getFinName());//产品类型名称
-        holder.addDesc.setText(addTestStr + mList.get(position).getProDescption());//产品简介
+        holder.addDesc.setText(descPrefix + mList.get(position).getProDescption());//产品简介
 
         // getReleaseStatu must be non-null. "0" means not yet reviewed and shows no dot, "1" means
         // rejected with a red dot, and any other value is shown as approved with a green dot. A

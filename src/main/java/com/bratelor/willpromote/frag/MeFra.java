@@ -116,7 +116,7 @@ public class MeFra extends BaseFragment {
         if (LoginAct.spk != null) {
             Map<String, String> param = new HashMap<>();
             param.put("spk", LoginAct.spk);
-            NetworkController.postObject("ecpa/logo/selectLogo", param, getLogo);
+            NetworkController.postObject("ecpa/logo/selectLogo", param, getLogoCallback);
 
         }
     }
@@ -411,7 +411,7 @@ public class MeFra extends BaseFragment {
     /**
      * 取得用户logo的Callback
      */
-    StringCallback getLogo = new StringCallback() {
+    StringCallback getLogoCallback = new StringCallback() {
 
         @Override
         public void onError(Call call, Exception e) {
