@@ -891,8 +891,7 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
             public void onResponse(String response) {
                 L.i("图片上传onResponse", response);
                 // The response must be a JSON array; the first element's URL is used.
-                LogoEnt entity = JSON.parseArray(response, LogoEnt.class).get(0);
-                logos[index] = entity.getUrl();
+                logos[index] = JSON.parseArray(response, LogoEnt.class).get(0).getUrl();
                 index++;
                 logoFiles.remove(0);
                 if (logoFiles.isEmpty()) {

@@ -160,12 +160,9 @@ public class AssociationProfileAct extends BaseActivity implements View.OnClickL
     private void initViewPager() {
 
         fragments = new ArrayList<Fragment>();
-        AssociationProfileFra profileFra = new AssociationProfileFra();
-        fragments.add(profileFra);
-        PlatformHotFra platformHotFra  = new PlatformHotFra();
-        fragments.add(platformHotFra);
-        ContactUsFra contactUsFra = new ContactUsFra();
-        fragments.add(contactUsFra);
+        fragments.add(new AssociationProfileFra());
+        fragments.add(new PlatformHotFra());
+        fragments.add(new ContactUsFra());
 
         MyFragmentPagerAdapter fragmentPagerAdapter = new MyFragmentPagerAdapter(
                 getSupportFragmentManager(), fragments);
@@ -282,8 +279,7 @@ public class AssociationProfileAct extends BaseActivity implements View.OnClickL
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Object obj = super.instantiateItem(container, position);
-            return obj;
+            return super.instantiateItem(container, position);
         }
     }
 

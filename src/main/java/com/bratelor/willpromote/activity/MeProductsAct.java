@@ -237,8 +237,7 @@ public class MeProductsAct extends BaseActivity implements View.OnClickListener 
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Object obj = super.instantiateItem(container, position);
-            return obj;
+            return super.instantiateItem(container, position);
         }
     }
 

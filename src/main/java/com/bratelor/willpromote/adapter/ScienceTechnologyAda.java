@@ -155,8 +155,7 @@ public class ScienceTechnologyAda extends BaseAdapter {
         } else {
             imgUrl = NetworkController.BASE_URL_IP + mList.get(position).getLogo();
         }
-        Uri uri = Uri.parse(imgUrl);
-        holder.productImg.setImageURI(uri);
+        holder.productImg.setImageURI(Uri.parse(imgUrl));
         // Listeners are rebound on every call because a recycled view keeps the listeners of the
         // row it showed before.
         holder.credProudUpdate.setOnClickListener(new Onclick(position));

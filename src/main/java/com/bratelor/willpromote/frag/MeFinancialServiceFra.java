@@ -108,8 +108,7 @@ public class MeFinancialServiceFra extends BaseFragment implements XListView.IXL
         @Override
         public void onResponse(String response) {
             L.d("金融服务====", "" + response);
-            Gson gson = new Gson();
-            FinancialServiceEnt financialServiceEnt = gson.fromJson(response, FinancialServiceEnt.class);
+            FinancialServiceEnt financialServiceEnt = new Gson().fromJson(response, FinancialServiceEnt.class);
             // Only rows is used from the response; it goes to the adapter constructor on the first
             // response and to fresh afterwards.
             List<FinancialServiceEnt.RowsBean> rows = financialServiceEnt.getRows();

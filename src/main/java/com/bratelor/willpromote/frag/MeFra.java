@@ -269,8 +269,7 @@ public class MeFra extends BaseFragment {
         switch (requestCode) {
             case 1:
                 if (data != null) {
-                    Uri uri = data.getData();
-                    cropPhoto(uri);
+                    cropPhoto(data.getData());
                 }
                 break;
             case 2:
@@ -436,8 +435,7 @@ public class MeFra extends BaseFragment {
                     .build();
             iv.setHierarchy(hierarchy);
 
-            Uri uri = Uri.parse(selectLogo);
-            iv.setImageURI(uri);
+            iv.setImageURI(Uri.parse(selectLogo));
         }
 
     };
