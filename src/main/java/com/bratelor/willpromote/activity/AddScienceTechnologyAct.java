@@ -629,12 +629,12 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
         L.i("onActivityResult", "request=" + requestCode + ", result=" + resultCode);
         switch (requestCode) {
             case TAKE_PICTURE:
-                if (logoFiles.size() < 5 && resultCode == -1) {
+                if (logoFiles.size() < 5 && resultCode == RESULT_OK) {
                     startPhotoZoom(photoUri);
                 }
                 break;
             case RESULT_LOAD_IMAGE:
-                if (logoFiles.size() < 5 && resultCode == -1 && data != null) {
+                if (logoFiles.size() < 5 && resultCode == RESULT_OK && data != null) {
                     Uri selectedImage = data.getData();
                     if (selectedImage != null) {
                         startPhotoZoom(selectedImage);
@@ -642,7 +642,7 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
                 }
                 break;
             case CUT_PHOTO_REQUEST_CODE:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == RESULT_OK && data != null) {
                     // startPhotoZoom appends the crop target to logoFiles, so the last entry is
                     // the file just written.
                     Bitmap bm = Bimp.getLocalBitmap(logoFiles.get(logoFiles.size() - 1).toString());
