@@ -619,7 +619,7 @@ public class AddCreditFinancingAct extends BaseActivity implements View.OnClickL
      * Free-text fields are sent as typed, without trimming. The coded fields come from the
      * addCredit* fields, not from the label texts.
      */
-    private void requesAddCreditFinancing() {
+    private void requestAddCreditFinancing() {
         Map<String, String> param = new HashMap<>();
         //ecpa/financial/app/add.json   Post
         //ecpa/financial/app/update.json   Post
@@ -643,7 +643,7 @@ public class AddCreditFinancingAct extends BaseActivity implements View.OnClickL
     }
 
     //修改时使用的
-    private void requesUpdateCreditFinancing() {
+    private void requestUpdateCreditFinancing() {
         Map<String, String> param = new HashMap<>();
         param.put("id", productId + "");//id
         param.put("finType", addCreditType);//金融信贷
@@ -734,7 +734,7 @@ public class AddCreditFinancingAct extends BaseActivity implements View.OnClickL
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             mSVProgressHUD.showWithStatus("修改中...");
-                            requesUpdateCreditFinancing(); //调用接口
+                            requestUpdateCreditFinancing(); //调用接口
                         }
                     });
                     builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -772,7 +772,7 @@ public class AddCreditFinancingAct extends BaseActivity implements View.OnClickL
                         // Shows the progress view before the request. The shared callback
                         // dismisses it on both success and error.
                         mSVProgressHUD.showWithStatus("提交中...");
-                        requesAddCreditFinancing(); //调用接口
+                        requestAddCreditFinancing(); //调用接口
 
                     }
                 }

@@ -194,7 +194,7 @@ public class AddPeportCreditAct extends BaseActivity implements View.OnClickList
         }
     };
 
-    private void requesAddCredit() {
+    private void requestAddCredit() {
         Map<String, String> param = new HashMap<>();
         // credit_type is always sent as "2" for both add and update, whatever the credit_type
         // extra held.
@@ -210,7 +210,7 @@ public class AddPeportCreditAct extends BaseActivity implements View.OnClickList
         NetworkController.postObject("ecpa/creditS/addCredit", param, addcredit);
     }
 
-    private void requesReviseCredit() {
+    private void requestReviseCredit() {
         //修改信用
         Map<String, String> param = new HashMap<>();
         // productId comes from the "id" extra and is 0 when that extra is absent.
@@ -258,7 +258,7 @@ public class AddPeportCreditAct extends BaseActivity implements View.OnClickList
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             mSVProgressHUD.showWithStatus("修改中...");
-                            requesReviseCredit();
+                            requestReviseCredit();
                         }
                     });
                     builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -289,7 +289,7 @@ public class AddPeportCreditAct extends BaseActivity implements View.OnClickList
                     }
                     // The HUD is shown before the request; addcredit dismisses it.
                     mSVProgressHUD.showWithStatus("提交中...");
-                    requesAddCredit();
+                    requestAddCredit();
                 }
                 break;
         }

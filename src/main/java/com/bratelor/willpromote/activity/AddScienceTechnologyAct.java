@@ -177,7 +177,7 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
         initViews();
         init();
         initValues();
-        requesMaxList();
+        requestMaxList();
         if (Build.VERSION.SDK_INT >= 23) {
             boolean success = true;
             String[] mPermissionList = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -231,7 +231,7 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
     /**
      * Top-level categories are the children of pid 78.
      */
-    private void requesMaxList() {
+    private void requestMaxList() {
         Map<String, Integer> params = new HashMap<>();
         params.put("pid", 78);
 
@@ -241,7 +241,7 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
     /**
      * Loads the children of the current pid, so pid must already hold a numeric id.
      */
-    private void requesMinList() {
+    private void requestMinList() {
         Map<String, Object> params = new HashMap<>();
         params.put("pid", Integer.parseInt(pid));
         NetworkController.postObject("ecpa/logo/selectCommonType", params, minList);
@@ -286,7 +286,7 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
                     } else if (data.getId().equals(String.valueOf(entity.getCommon_top_type()))) {
                         scienceTechMaxClass.setText(data.getName());
                         pid = data.getId();
-                        requesMinList();
+                        requestMinList();
                         return;
                     }
                 }
@@ -363,7 +363,7 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
      * Builds a new record from the form. Total is parsed before the minimum quantity. On the first
      * parse failure a message is shown, the HUD is dismissed and nothing is posted.
      */
-    private void requesAddScienceTechnology() {
+    private void requestAddScienceTechnology() {
         SelectCreditEnt addEnt = new SelectCreditEnt();
         addEnt.setProduct_name(scienceTechName.getText().toString());
         addEnt.setBrand(scienceTechBrand.getText().toString());
@@ -433,7 +433,7 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
      * Writes the form into the entity passed by the intent and posts it. Fields this form never
      * touches keep the values the intent carried.
      */
-    private void requesReviseCredit() {
+    private void requestReviseCredit() {
         int quantitative;
         int gross;
         entity.setProduct_name(scienceTechName.getText().toString());
@@ -860,9 +860,9 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
             uploadLogos();
         } else {
             if (update) {
-                requesReviseCredit();
+                requestReviseCredit();
             } else {
-                requesAddScienceTechnology();
+                requestAddScienceTechnology();
             }
         }
     }
@@ -959,10 +959,10 @@ public class AddScienceTechnologyAct extends BaseActivity implements View.OnClic
             holder.maxName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // pid is set before requesMinList because that request reads it.
+                    // pid is set before requestMinList because that request reads it.
                     pid = mList.get(position).getId();
                     scienceTechMaxClass.setText(mList.get(position).getName());
-                    requesMinList();
+                    requestMinList();
                     maxPop.setVisibility(View.GONE);
                     scienceImg1.setImageResource(R.mipmap.antitri);
                     max = true;

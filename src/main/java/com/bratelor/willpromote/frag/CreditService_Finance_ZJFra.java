@@ -68,7 +68,7 @@ public class CreditService_Finance_ZJFra extends BaseFragment implements
 	 * popup items call this, so popupWindow is set here. It is cleared after dismiss so onTouch
 	 * will not dismiss it again.
 	 */
-	private void changeLan(String type) {
+	private void changeLoan(String type) {
 		addCreditLoan = paramMap.get(type);
 		loan.setText(type);
 		popupWindow.dismiss();
@@ -152,7 +152,7 @@ public class CreditService_Finance_ZJFra extends BaseFragment implements
 
 		totalNumZJ=(TextView)views.findViewById(R.id.totalNumZJ);
 		// Maps popup labels to loanChannel codes. The keys must match the strings passed to
-		// changeLan exactly.
+		// changeLoan exactly.
 		paramMap = new HashMap<String, String>();
 		paramMap.put("短期流动资金贷款", "68");
 		paramMap.put("中期贷款", "69");
@@ -183,19 +183,19 @@ public class CreditService_Finance_ZJFra extends BaseFragment implements
 		// Each item resets paging without a request and then sends one, so the new filter loads
 		// page 1 and replaces the list.
 		case R.id.loan_title19:
-			changeLan("短期流动资金贷款");
+			changeLoan("短期流动资金贷款");
 			mSVProgressHUD.showWithStatus("加载中...");
 			onRefresh2();
             requestIntermediaryServices();
 			break;
 		case R.id.loan_title20:
-			changeLan("中期贷款");
+			changeLoan("中期贷款");
 			mSVProgressHUD.showWithStatus("加载中...");
 			onRefresh2();
 			requestIntermediaryServices();
 			break;
 		case R.id.loan_title21:
-			changeLan("信用证开证保证金担保");
+			changeLoan("信用证开证保证金担保");
 			mSVProgressHUD.showWithStatus("加载中...");
 			onRefresh2();
 			requestIntermediaryServices();

@@ -139,7 +139,7 @@ public class MeCreditProductsFra extends BaseFragment implements XListView.IXLis
         }
     };
 
-    private void requesSingleProducte() {
+    private void requestSingleProducte() {
         Map<String, String> param = new HashMap<>();
         param.put("flag", "1");
         NetworkController.postObject("ecpa/creditS/selectCreditMe/" + getPage(), param, singleProducte);
@@ -158,13 +158,13 @@ public class MeCreditProductsFra extends BaseFragment implements XListView.IXLis
         // Reset before requesting, because getPage reads the field and then advances it.
         page = 1;
         isaddall = false;
-        requesSingleProducte();
+        requestSingleProducte();
     }
 
     @Override
     public void onLoadMore() {
         isaddall = true;
-        requesSingleProducte();
+        requestSingleProducte();
     }
 
     StringCallback delcredit =new StringCallback() {

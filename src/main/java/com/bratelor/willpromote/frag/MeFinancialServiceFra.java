@@ -83,7 +83,7 @@ public class MeFinancialServiceFra extends BaseFragment implements XListView.IXL
         }
     }
 
-    private void requesFinancialService() {
+    private void requestFinancialService() {
         Map<String, String> param = new HashMap<>();
         param.put("PageValue","pv");
         // getPage is read while building the path, e.g. "ecpa/financial/app/self/1/query.json" on
@@ -149,14 +149,14 @@ public class MeFinancialServiceFra extends BaseFragment implements XListView.IXL
         // response as a reload.
         page = 1;
         isaddall = false;
-        requesFinancialService();
+        requestFinancialService();
     }
 
     @Override
     public void onLoadMore() {
         // page already points past the last page loaded, so this asks for the following page.
         isaddall = true;
-        requesFinancialService();
+        requestFinancialService();
     }
 
 }

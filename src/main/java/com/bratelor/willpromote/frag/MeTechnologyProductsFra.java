@@ -47,7 +47,7 @@ public class MeTechnologyProductsFra extends BaseFragment implements XListView.I
         super.onStart();
         ref = true;
         page = 1;
-        requesSingleProducte();
+        requestSingleProducte();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class MeTechnologyProductsFra extends BaseFragment implements XListView.I
     /**
      * 请求科技产品
      */
-    private void requesSingleProducte() {
+    private void requestSingleProducte() {
         Map<String, String> param = new HashMap<>();
         param.put("flag", "1");
         NetworkController.postObject("ecpa/creditS/selectcreditProduct/"
@@ -169,7 +169,7 @@ public class MeTechnologyProductsFra extends BaseFragment implements XListView.I
         // Reset before the request so getPage yields 1.
         page = 1;
         ref = true;
-        requesSingleProducte();
+        requestSingleProducte();
     }
 
     /**
@@ -179,6 +179,6 @@ public class MeTechnologyProductsFra extends BaseFragment implements XListView.I
     public void onLoadMore() {
         // page is not reset; it already holds the next page number (a failed load-more stepped it back).
         ref = false;
-        requesSingleProducte();
+        requestSingleProducte();
     }
 }
