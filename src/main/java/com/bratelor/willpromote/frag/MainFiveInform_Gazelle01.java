@@ -61,7 +61,7 @@ public class MainFiveInform_Gazelle01 extends LazyFragment implements View.OnCli
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.main_five_inform_gazelle01, null);
-        inintViews(view);
+        initViews(view);
         return view;
     }
 
@@ -161,7 +161,7 @@ public class MainFiveInform_Gazelle01 extends LazyFragment implements View.OnCli
      * This must run before any request, because both callbacks use mSVProgressHUD and
      * expandableListView.
      */
-    public void inintViews(View view) {
+    public void initViews(View view) {
         mSVProgressHUD = new SVProgressHUD(getActivity());
         et_key_word = (EditText) view.findViewById(R.id.five01Gazelle);
         mBtn = (ImageView) view.findViewById(R.id.five01GazelleBtn);
