@@ -44,7 +44,7 @@ public class MainFiveInform_Member05 extends LazyFragment {
     private ImageView mBtn;
     private MyExpandableListViewAdapter adapter;
     private ExpandableListView expandableListView;
-    private JSONObject list;
+    private JSONObject data;
     private EditText et_key_word;
     private String titleTim = "";
     private SVProgressHUD mSVProgressHUD;
@@ -95,9 +95,9 @@ public class MainFiveInform_Member05 extends LazyFragment {
         @Override
         public void onResponse(String response) {
             L.d("星级会员onResponse", response);
-            // list must be assigned before the adapter is built, because the constructor reads
-            // list.keySet().
-            list = JSON.parseObject(response);
+            // data must be assigned before the adapter is built, because the constructor reads
+            // data.keySet().
+            data = JSON.parseObject(response);
             adapter = new MyExpandableListViewAdapter();
             expandableListView.setAdapter(adapter);
             expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
@@ -190,7 +190,7 @@ public class MainFiveInform_Member05 extends LazyFragment {
 
         public MyExpandableListViewAdapter() {
             // map的key集合
-            groups.addAll(list.keySet());
+            groups.addAll(data.keySet());
 
             // Group order comes from YearComparator. Each key must map to a JSON array of child
             // objects.
@@ -206,7 +206,7 @@ public class MainFiveInform_Member05 extends LazyFragment {
         // 返回每一组中孩子的数量
         @Override
         public int getChildrenCount(int groupPosition) {
-            return list.getJSONArray(groups.get(groupPosition)).size();
+            return data.getJSONArray(groups.get(groupPosition)).size();
         }
 
         // 返回与组索引相关联的组数据
@@ -218,7 +218,7 @@ public class MainFiveInform_Member05 extends LazyFragment {
         // 返回给定组和子组位置的子元素数据
         @Override
         public JSONObject getChild(int groupPosition, int childPosition) {
-            return (JSONObject) list.getJSONArray(getGroup(groupPosition)).get(childPosition);
+            return (JSONObject) data.getJSONArray(getGroup(groupPosition)).get(childPosition);
         }
 
         // 返回组Id
