@@ -204,8 +204,7 @@ public class CommonProblemAct extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    List<CommonType> commonTypeList = JSONArray.parseArray(response, CommonType.class);
-                    setProblemTypes(commonTypeList);
+                    setProblemTypes(JSONArray.parseArray(response, CommonType.class));
                 }
             }
         });

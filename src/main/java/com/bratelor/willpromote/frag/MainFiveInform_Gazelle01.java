@@ -300,8 +300,7 @@ public class MainFiveInform_Gazelle01 extends LazyFragment implements View.OnCli
             // throw. Both land in the catch, which shows the placeholder text.
             try {
                 Date date = getChild(groupPosition, childPosition).getDate("date");
-                String dateString = dateFormat.format(date);
-                itemHolder.tv_date.setText(dateString);
+                itemHolder.tv_date.setText(dateFormat.format(date));
             } catch (Exception e) {
                 itemHolder.tv_date.setText("数据异常");
             }
