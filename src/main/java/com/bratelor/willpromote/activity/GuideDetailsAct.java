@@ -71,7 +71,7 @@ public class GuideDetailsAct extends BaseActivity implements View.OnClickListene
 	private List<AppQueryEnt> mCJWTList;
 	private String mTitleName;
 	String biaoj;
-	private static final String TAG_SENSOR_DATA = "GuideDetailsAct";
+	private static final String TAG = "GuideDetailsAct";
 	private String mUrl;
 
 	@Override
