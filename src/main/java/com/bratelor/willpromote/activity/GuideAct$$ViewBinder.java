@@ -14,8 +14,8 @@ public class GuideAct$$ViewBinder<T extends GuideAct> implements ButterKnife.Vie
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.iv_back, "field 'mRetrunOut' and method 'onClick'");
-    target.mRetrunOut = (android.widget.ImageView) finder.castView(view, R.id.iv_back, "field 'mRetrunOut'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'mReturnOut' and method 'onClick'");
+    target.mReturnOut = (android.widget.ImageView) finder.castView(view, R.id.iv_back, "field 'mReturnOut'");
     // Every bound view gets a DebouncingOnClickListener that forwards to target.onClick.
     // ButterKnife shares the debounce state across these listeners, so a second tap before the
     // next frame is ignored, even on a different entry.
@@ -72,7 +72,7 @@ public class GuideAct$$ViewBinder<T extends GuideAct> implements ButterKnife.Vie
    * Only the field references are cleared. The listeners set in bind stay attached to the views.
    */
   @Override public void unbind(T target) {
-    target.mRetrunOut = null;
+    target.mReturnOut = null;
     target.NumBtn1 = null;
     target.NumBtn2 = null;
     target.NumBtn3 = null;

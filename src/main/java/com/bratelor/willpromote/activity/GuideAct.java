@@ -13,7 +13,7 @@ import com.bratelor.willpromote.base.BaseActivity;
 
 public class GuideAct extends BaseActivity implements View.OnClickListener {
     @Bind(R.id.iv_back)
-    ImageView mRetrunOut;//返回
+    ImageView mReturnOut;//返回
     @Bind(R.id.mGuide1)
     LinearLayout NumBtn1;//办事指南
     @Bind(R.id.mGuide2)

@@ -18,8 +18,8 @@ public class GuideDetailsAct$$ViewBinder<T extends GuideDetailsAct> implements B
     target.mTitle = finder.castView(view, R.id.titleName, "field 'mTitle'");
     view = finder.findRequiredView(source, R.id.guideLayoutList, "field 'mListView'");
     target.mListView = finder.castView(view, R.id.guideLayoutList, "field 'mListView'");
-    view = finder.findRequiredView(source, R.id.iv_back, "field 'mDetaolsRt' and method 'onClick'");
-    target.mDetaolsRt = finder.castView(view, R.id.iv_back, "field 'mDetaolsRt'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'mDetailsReturn' and method 'onClick'");
+    target.mDetailsReturn = finder.castView(view, R.id.iv_back, "field 'mDetailsReturn'");
     // DebouncingOnClickListener drops clicks on any debounced view until the main thread has run
     // once more, so a fast double tap on a header toggles its page once, not open then closed.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -99,7 +99,7 @@ public class GuideDetailsAct$$ViewBinder<T extends GuideDetailsAct> implements B
   @Override public void unbind(T target) {
     target.mTitle = null;
     target.mListView = null;
-    target.mDetaolsRt = null;
+    target.mDetailsReturn = null;
     target.details_networkLost = null;
     target.WebView1 = null;
     target.WebView2 = null;

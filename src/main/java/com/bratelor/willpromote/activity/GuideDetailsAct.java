@@ -36,7 +36,7 @@ public class GuideDetailsAct extends BaseActivity implements View.OnClickListene
 	
 	@Bind(R.id.titleName)  TextView mTitle;
 	@Bind(R.id.guideLayoutList)  ListView mListView;
-	@Bind(R.id.iv_back) ImageView mDetaolsRt;
+	@Bind(R.id.iv_back) ImageView mDetailsReturn;
 	@Bind(R.id.details_networkLost)	LinearLayout details_networkLost;
 
 	@Bind(R.id.WebView1) WebView WebView1;
