@@ -12,11 +12,11 @@ import com.bratelor.willpromote.R;
 public class AssociationProfileAct$$ViewBinder<T extends com.bratelor.willpromote.activity.AssociationProfileAct> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.ViewPagerRturn, "field 'mProducts'");
-    target.mProducts = finder.castView(view, R.id.ViewPagerRturn, "field 'mProducts'");
+    view = finder.findRequiredView(source, R.id.ViewPagerRturn, "field 'mReturn'");
+    target.mReturn = finder.castView(view, R.id.ViewPagerRturn, "field 'mReturn'");
   }
 
   @Override public void unbind(T target) {
-    target.mProducts = null;
+    target.mReturn = null;
   }
 }

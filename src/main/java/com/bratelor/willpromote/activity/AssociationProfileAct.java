@@ -33,7 +33,7 @@ import java.util.ArrayList;
  */
 public class AssociationProfileAct extends BaseActivity implements View.OnClickListener {
     @Bind(R.id.ViewPagerRturn)
-    ImageView mProducts;
+    ImageView mReturn;
     private AssociationProfileAct mMainActivity;
 
     /**
@@ -173,7 +173,7 @@ public class AssociationProfileAct extends BaseActivity implements View.OnClickL
     }
 
     public void initClick() {
-        mProducts.setOnClickListener(new View.OnClickListener() {
+        mReturn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -8,17 +8,17 @@ import butterknife.ButterKnife;
 import com.bratelor.willpromote.R;
 
 /**
- * Binds only the return button to mProducts. findRequiredView throws if R.id.ViewPagerRturn is
+ * Binds only the return button to mReturn. findRequiredView throws if R.id.ViewPagerRturn is
  * absent. unbind clears the field.
  */
 public class MeProductsAct$$ViewBinder<T extends com.bratelor.willpromote.activity.MeProductsAct> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.ViewPagerRturn, "field 'mProducts'");
-    target.mProducts = finder.castView(view, R.id.ViewPagerRturn, "field 'mProducts'");
+    view = finder.findRequiredView(source, R.id.ViewPagerRturn, "field 'mReturn'");
+    target.mReturn = finder.castView(view, R.id.ViewPagerRturn, "field 'mReturn'");
   }
 
   @Override public void unbind(T target) {
-    target.mProducts = null;
+    target.mReturn = null;
   }
 }

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 public class MeProductsAct extends BaseActivity implements View.OnClickListener {
 
     @Bind(R.id.ViewPagerRturn)
-    ImageView mProducts;
+    ImageView mReturn;
     private LinearLayout mLinearLayout;
     private MeProductsAct mMainActivity;
     private int mScreenWidth;
@@ -129,7 +129,7 @@ public class MeProductsAct extends BaseActivity implements View.OnClickListener 
     }
 
     public void initClick() {
-        mProducts.setOnClickListener(new View.OnClickListener() {
+        mReturn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
